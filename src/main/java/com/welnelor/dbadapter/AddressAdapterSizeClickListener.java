@@ -1,0 +1,64 @@
+package com.welnelor.dbadapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+
+import com.welnelor.Model.VehicleSize;
+
+// Forwards size clicks to AddressAdapter.
+public final class AddressAdapterSizeClickListener implements View.OnClickListener {
+    public final AddressAdapter adapter;
+    public final AppCompatAutoCompleteTextView autoCompleteView;
+    public final RadioButton radioButton1;
+    public final RadioButton radioButton2;
+    public final RadioButton radioButton3;
+    public final RadioButton radioButton4;
+    public final TextView textView1;
+    public final TextView textView2;
+    public final LinearLayout layout1;
+    public final LinearLayout layout2;
+    public final LinearLayout layout3;
+    public final LinearLayout layout4;
+    public final LinearLayout layout5;
+    public final LinearLayout layout6;
+    public final LinearLayout layout7;
+    public final LinearLayout layout8;
+    public final TextView textView3;
+    public final VehicleSize vehicleSize;
+    public final TextView textView4;
+
+    public AddressAdapterSizeClickListener(AddressAdapter adapter, AppCompatAutoCompleteTextView autoCompleteView, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, TextView textView1, TextView textView2, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, LinearLayout layout4, LinearLayout layout5, LinearLayout layout6, LinearLayout layout7, LinearLayout layout8, TextView textView3, VehicleSize vehicleSize, TextView textView4) {
+        // Only the vehicle size is captured here, unlike the fuel type listeners; the click is
+        // handled with the views of the row it was built for.
+        this.adapter = adapter;
+        this.autoCompleteView = autoCompleteView;
+        this.radioButton1 = radioButton1;
+        this.radioButton2 = radioButton2;
+        this.radioButton3 = radioButton3;
+        this.radioButton4 = radioButton4;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.layout1 = layout1;
+        this.layout2 = layout2;
+        this.layout3 = layout3;
+        this.layout4 = layout4;
+        this.layout5 = layout5;
+        this.layout6 = layout6;
+        this.layout7 = layout7;
+        this.layout8 = layout8;
+        this.textView3 = textView3;
+        this.vehicleSize = vehicleSize;
+        this.textView4 = textView4;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Eight LinearLayout arguments in a row go by position only; keep this order in step with
+        // AddressAdapter.onSizeClick or the wrong layouts get shown or hidden.
+        AddressAdapter.onSizeClick(this.adapter, this.autoCompleteView, this.radioButton1, this.radioButton2, this.radioButton3, this.radioButton4, this.textView1, this.textView2, this.layout1, this.layout2, this.layout3, this.layout4, this.layout5, this.layout6, this.layout7, this.layout8, this.textView3, this.vehicleSize, this.textView4, view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.welnelor.orderpropane;
+
+/**
+ * Has no members; its presence alone is what matters.
+ */
+public class DataBindingTriggerClass {
+}

@@ -438,7 +438,7 @@ class ContactUsFrag : Fragment(), View.OnClickListener {
                     } catch (e: IOException) {
                         throw RuntimeException(e)
                     }
-                    val dialog = ShowImageDialog(activity, bitmap)
+                    val dialog = ShowImageDialog(requireActivity(), bitmap)
                     dialog.show()
                 }
             }

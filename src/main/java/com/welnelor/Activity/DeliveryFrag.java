@@ -294,7 +294,7 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
             InternetConnection connection = new InternetConnection(getContext());
             receiver = new MyBroadcast();
             // RECEIVER_NOT_EXPORTED limits the estimate broadcast to senders within this app.
-            ContextCompat.registerReceiver(requireActivity(), receiver, new IntentFilter(MyBroadcast.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+            requireActivity().registerReceiver(receiver, new IntentFilter(MyBroadcast.ACTION), Context.RECEIVER_NOT_EXPORTED);
 
             final ProgressDialog dialog = new ProgressDialog(getActivity());
 

@@ -238,7 +238,7 @@ public class HomeActivity extends AppCompatActivity implements IServerRequest, O
         receiver = new MyBroadcastNotificationReceiver();
         // The receiver is registered on the application context, not exported, and onDestroy
         // unregisters it from that same context.
-        ContextCompat.registerReceiver(getApplication(), receiver, new IntentFilter(MyBroadcastNotificationReceiver.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+        getApplication().registerReceiver(receiver, new IntentFilter(MyBroadcastNotificationReceiver.ACTION), Context.RECEIVER_NOT_EXPORTED);
 
         if (getIntent().getExtras() != null) {
             isFirst = getIntent().getExtras().getBoolean("isFirst");

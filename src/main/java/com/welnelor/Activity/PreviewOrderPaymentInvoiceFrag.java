@@ -183,7 +183,7 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
             pDialog = new ProgressDialog(getContext());
             // Registered non-exported and unregistered in onDestroy; because the view is cached,
             // registration happens once per fragment instance.
-            ContextCompat.registerReceiver(requireActivity(), receiver, new IntentFilter(MyBroadcastReceiver.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+            requireActivity().registerReceiver(receiver, new IntentFilter(MyBroadcastReceiver.ACTION), Context.RECEIVER_NOT_EXPORTED);
             iServerRequest = this;
             sPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
             gallonLiter = sPrefs.getString("gallon_liter", "");

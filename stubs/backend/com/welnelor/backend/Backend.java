@@ -4,6 +4,7 @@
  * answers each request from its state and the request: what the company configures comes from
  * stubs/backend/data.json, and what the app sends is kept in memory for the life of the process.
  * Endpoints are rows of ROUTES (method, path with {params}, handler); repeated slashes are collapsed first.
+ * The jobs' endpoints are registered by the <Area>Routes classes beside this one, with the package-private helpers here.
  *
  * One copy runs per test JVM, started by BackendListener outside any Robolectric sandbox. Robolectric loads
  * the classes a test names in its own class loader, so a test that calls Backend.state(...) or
@@ -43,24 +44,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Backend extends Dispatcher {
-    private static final Object LOCK = new Object();
-    private static MockWebServer server;
+    static final Object LOCK = new Object();
+    static MockWebServer server;
     /** data.json as loaded, plus the lists of what the app sent (e.g. "device_tokens"). */
-    private static JSONObject db;
+    static JSONObject db;
     /** access token -> customer id; a new sign-in ends the customer's other session. */
-    private static final Map<String, Integer> sessions = new HashMap<>();
-    private static volatile boolean approvePayments;
+    static final Map<String, Integer> sessions = new HashMap<>();
+    static volatile boolean approvePayments;
 
-    private interface Handler {
+    interface Handler {
         MockResponse answer(Request r) throws JSONException;
     }
 
-    private record Route(String method, Pattern path, Handler handler) {
+    record Route(String method, Pattern path, Handler handler) {
     }
 
-    private static final List<Route> ROUTES = new ArrayList<>();
+    static final List<Route> ROUTES = new ArrayList<>();
 
-    private static void route(String method, String path, Handler handler) {
+    static void route(String method, String path, Handler handler) {
         ROUTES.add(new Route(method, Pattern.compile(path.replaceAll("\\{(\\w+)\\}", "(?<$1>[^/]+)")), handler));
     }
 
@@ -78,6 +79,7 @@ public class Backend extends Dispatcher {
         route("GET", "/api/v2/customers/{id}", Backend::customer);
         route("POST", "/companies/{cid}/device_tokens", Backend::deviceToken);
         route("POST", "/api/v2/customers/sign_in", Backend::signIn);
+        // each job's endpoints: a class <Area>Routes beside this one, registered here
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */
@@ -128,11 +130,11 @@ public class Backend extends Dispatcher {
         }
     }
 
-    private static boolean sandboxCopy() {
+    static boolean sandboxCopy() {
         return Backend.class.getClassLoader() != ClassLoader.getSystemClassLoader();
     }
 
-    private static Object onSystemCopy(String method, Class<?>[] types, Object... args) {
+    static Object onSystemCopy(String method, Class<?>[] types, Object... args) {
         try {
             return ClassLoader.getSystemClassLoader().loadClass(Backend.class.getName())
                     .getMethod(method, types).invoke(null, args);
@@ -163,7 +165,7 @@ public class Backend extends Dispatcher {
     }
 
     /** One request: its path parameters, query, JSON body and the customer its Bearer token belongs to. */
-    private record Request(RecordedRequest recorded, Matcher path, String query, String body) {
+    record Request(RecordedRequest recorded, Matcher path, String query, String body) {
         String param(String name) {
             return path.group(name);
         }
@@ -189,7 +191,7 @@ public class Backend extends Dispatcher {
 
     // ---- company, settings, prices (jobs.md 2.2, 2.4) ----
 
-    private static MockResponse companyDetails(Request r) throws JSONException {
+    static MockResponse companyDetails(Request r) throws JSONException {
         JSONObject company = copy(db.getJSONObject("company"));
         JSONObject setting = company.getJSONObject("company_setting");
         Set<String> fuelNames = new LinkedHashSet<>();
@@ -208,7 +210,7 @@ public class Backend extends Dispatcher {
         return ok(new JSONObject().put("company", company).put("sub_companies", db.getJSONArray("sub_companies")));
     }
 
-    private static MockResponse tankSizeFuelPrices(Request r) throws JSONException {
+    static MockResponse tankSizeFuelPrices(Request r) throws JSONException {
         JSONArray prices = new JSONArray();
         for (JSONObject price : list("tank_size_fuel_prices")) {
             prices.put(copy(price).put("fuel_name", find("fuel_types", price.getInt("fuel_type_id")).getString("name")));
@@ -218,7 +220,7 @@ public class Backend extends Dispatcher {
 
     // ---- customers (jobs.md 2.1) ----
 
-    private static MockResponse signIn(Request r) throws JSONException {
+    static MockResponse signIn(Request r) throws JSONException {
         JSONObject in = r.json().optJSONObject("customer");
         if (in == null) in = new JSONObject();
         String login = in.optString("email").trim();
@@ -254,7 +256,7 @@ public class Backend extends Dispatcher {
                 .put("customer", customerJson(customer)));
     }
 
-    private static MockResponse customer(Request r) throws JSONException {
+    static MockResponse customer(Request r) throws JSONException {
         JSONObject customer = r.customer();
         if (customer == null) return sessionConflict();
         if (!r.param("id").equals(customer.optString("id")))
@@ -262,7 +264,7 @@ public class Backend extends Dispatcher {
         return ok(new JSONObject().put("customer", customerJson(customer)));
     }
 
-    private static MockResponse deviceToken(Request r) throws JSONException {
+    static MockResponse deviceToken(Request r) throws JSONException {
         JSONObject token = r.json().getJSONObject("device_token");
         if (find("customers", token.optInt("customer_id")) == null)
             return message(404, "Customer not found");
@@ -275,7 +277,7 @@ public class Backend extends Dispatcher {
     }
 
     /** A customer as Parsing.getCustomer reads it: no password, fuel names and company filled in. */
-    private static JSONObject customerJson(JSONObject stored) throws JSONException {
+    static JSONObject customerJson(JSONObject stored) throws JSONException {
         JSONObject c = copy(stored);
         c.remove("password");
         c.remove("approved");
@@ -294,50 +296,50 @@ public class Backend extends Dispatcher {
 
     // ---- state helpers ----
 
-    private static List<JSONObject> list(String name) throws JSONException {
+    static List<JSONObject> list(String name) throws JSONException {
         List<JSONObject> items = new ArrayList<>();
         JSONArray array = db.getJSONArray(name);
         for (int i = 0; i < array.length(); i++) items.add(array.getJSONObject(i));
         return items;
     }
 
-    private static JSONObject find(String name, int id) throws JSONException {
+    static JSONObject find(String name, int id) throws JSONException {
         for (JSONObject item : list(name)) if (item.optInt("id") == id) return item;
         return null;
     }
 
     /** A list of what the app sent, created when first needed. */
-    private static JSONArray stored(String name) throws JSONException {
+    static JSONArray stored(String name) throws JSONException {
         if (!db.has(name)) db.put(name, new JSONArray());
         return db.getJSONArray(name);
     }
 
-    private static JSONArray withCompanyId(String name) throws JSONException {
+    static JSONArray withCompanyId(String name) throws JSONException {
         JSONArray items = new JSONArray();
         for (JSONObject item : list(name)) items.put(copy(item).put("company_id", db.getJSONObject("company").get("id")));
         return items;
     }
 
-    private static JSONObject copy(JSONObject o) throws JSONException {
+    static JSONObject copy(JSONObject o) throws JSONException {
         return new JSONObject(o.toString());
     }
 
     // ---- answers ----
 
-    private static MockResponse ok(Object body) {
+    static MockResponse ok(Object body) {
         return json(200, body);
     }
 
-    private static MockResponse json(int code, Object body) {
+    static MockResponse json(int code, Object body) {
         return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body.toString());
     }
 
-    private static MockResponse message(int code, String text) {
+    static MockResponse message(int code, String text) {
         return json(code, "{\"message\":" + JSONObject.quote(text) + "}");
     }
 
     /** The app's "logged in on another device" answer: its HTTP helpers compare this reason phrase. */
-    private static MockResponse sessionConflict() {
+    static MockResponse sessionConflict() {
         return message(422, "Unprocessable Entity").setStatus("HTTP/1.1 422 Unprocessable Entity");
     }
 }

@@ -2,11 +2,19 @@ package com.welnelor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
+import com.welnelor.Activity.HomeActivity;
+import com.welnelor.Activity.SplashActivity;
+import com.welnelor.Dao.CustomerDao;
 import com.welnelor.dbadapter.DbHelper;
+import com.welnelor.orderpropane.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +50,25 @@ public abstract class AppHost {
     public void tearDownHost() {
         FirebaseApp.clearInstancesForTest();
         DbHelper.instance = null;
+    }
+
+    /** The start as a user has it: SplashActivity, then the HomeActivity it opens once the splash time is over. */
+    public static HomeActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** Signs in as a user does: the login dialog (shown on the first launch, else from the drawer's login row). */
+    public static void signIn(HomeActivity home, String email, String password) {
+        if (home.getFragmentManager().findFragmentByTag("MyDP") == null) home.findViewById(R.id.ll_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) home.getFragmentManager().findFragmentByTag("MyDP")).getView();
+        ((EditText) dialog.findViewById(R.id.et_email_login)).setText(email);
+        ((EditText) dialog.findViewById(R.id.et_password_login)).setText(password);
+        dialog.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> new CustomerDao(home).getCustomer() != null);
     }
 
     /** Runs the main looper (and its delayed posts) until the condition holds; the app's HTTP runs on other threads. */

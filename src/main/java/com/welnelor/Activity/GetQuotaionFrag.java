@@ -979,16 +979,16 @@ public class GetQuotaionFrag extends Fragment implements ISuccessDialog {
      */
     private void intializeAdapter() {
         addTankSizeArrayElements();
-        tankSizeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_view, tankSizes);
+        tankSizeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_view, R.id.tv_spinner, tankSizes);
         tankSizeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spTankSize.setAdapter(tankSizeAdapter);
 
         addTankGaugeArrayElements();
-        tankGaugeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_view, tankGaugeReadings);
+        tankGaugeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_view, R.id.tv_spinner, tankGaugeReadings);
         tankGaugeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spTankGaugeReading.setAdapter(tankGaugeAdapter);
 
-        fuelTypeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_view, fuelTypes);
+        fuelTypeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_view, R.id.tv_spinner, fuelTypes);
         fuelTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spFuelType.setAdapter(fuelTypeAdapter);
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Instant;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -73,9 +74,9 @@ public abstract class AppHost {
 
     /** Runs the main looper (and its delayed posts) until the condition holds; the app's HTTP runs on other threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 45_000;
+        Instant end = Instant.now().plusSeconds(45); // real time: Robolectric's clock moves only as the looper idles
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (Instant.now().isAfter(end)) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
                 Thread.sleep(20);

@@ -206,7 +206,7 @@ class ContactUsFrag : Fragment(), View.OnClickListener {
         contactUsBinding?.spinnerQuestions?.adapter = dropDownQuesListAdapter
 
         contactUsBinding?.spinnerQuestions?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>, view: View, position: Int, arg3: Long) {
+            override fun onItemSelected(arg0: AdapterView<*>, view: View?, position: Int, arg3: Long) {
                 selectedItem = arg0.getItemAtPosition(position).toString()
             }
 

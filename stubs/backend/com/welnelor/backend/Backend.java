@@ -83,6 +83,7 @@ public class Backend extends Dispatcher {
         QuoteRoutes.register();
         ServiceRoutes.register();
         ContactRoutes.register();
+        AccountRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */

@@ -1168,7 +1168,7 @@ public class Utils implements FuelDialog.iFuelDialog, GetDeliverType {
         StrictMode.setVmPolicy(builder.build());
 
         String fprovider=mContext.getFilesDir() + Utility.PARENT_FOLDER;
-        return FileProvider.getUriForFile(mContext, "com.welnelor.yavapaibottlegas.provider", new File(fprovider+"/"+fileName));
+        return FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(fprovider+"/"+fileName));
     }
     public static void getVersionName(Object httpGet,Context mContext) throws PackageManager.NameNotFoundException {
 

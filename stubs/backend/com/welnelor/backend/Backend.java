@@ -84,6 +84,7 @@ public class Backend extends Dispatcher {
         ServiceRoutes.register();
         ContactRoutes.register();
         AccountRoutes.register();
+        LoyaltyRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 import com.welnelor.Activity.HomeActivity;
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Instant;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,8 +52,12 @@ public abstract class AppHost {
     }
 
     @After
-    public void tearDownHost() {
+    public void tearDownHost() throws Exception {
         FirebaseApp.clearInstancesForTest();
+        // FileProvider keeps each authority's roots for the life of the process; every test has a new data dir
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         DbHelper.instance = null;
     }
 

@@ -22,13 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.function.BooleanSupplier;
 
 /**
  * What a device gives the app and Robolectric does not, for the tests and the start command: the Picasso
  * provider the manifest declares, Retrofit seeing an Android platform (its callbacks then come on the main
- * thread, as on a device), a fresh database and Firebase per test. The backend stand-in is started by
- * com.welnelor.backend.BackendListener.
+ * thread, as on a device), a fresh database and Firebase per test, and an HttpURLConnection that takes a
+ * POST body without setDoOutput(true) as Android's does (the JDK's refuses it). The backend stand-in is
+ * started by com.welnelor.backend.BackendListener.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
@@ -44,6 +49,24 @@ public abstract class AppHost {
         }
         Robolectric.setupContentProvider(PicassoProvider.class, "com.welnelor.orderpropane.com.squareup.picasso");
         DbHelper.instance = null;
+        androidUrlConnections();
+    }
+
+    /** Once per JVM: https connections are the JDK's own, opened ready for a request body (GET requests stay GET). */
+    private static void androidUrlConnections() throws IOException {
+        URL jdkHandler = new URL("https://localhost/");
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    URLConnection connection = new URL(jdkHandler, url.toString()).openConnection();
+                    connection.setDoOutput(true);
+                    return connection;
+                }
+            });
+        } catch (Error alreadySet) {
+            // set by an earlier test of this JVM
+        }
     }
 
     @After

@@ -82,6 +82,7 @@ public class Backend extends Dispatcher {
         // each job's endpoints: a class <Area>Routes beside this one, registered here
         QuoteRoutes.register();
         ServiceRoutes.register();
+        CouponRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */

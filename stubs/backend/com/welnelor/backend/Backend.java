@@ -82,6 +82,10 @@ public class Backend extends Dispatcher {
         // each job's endpoints: a class <Area>Routes beside this one, registered here
         QuoteRoutes.register();
         ServiceRoutes.register();
+        ContactRoutes.register();
+        AccountRoutes.register();
+        LoyaltyRoutes.register();
+        OrderRoutes.register();
         CouponRoutes.register();
     }
 

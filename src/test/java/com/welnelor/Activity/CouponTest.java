@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,40 +18,57 @@ import com.welnelor.AppHost;
 import com.welnelor.backend.Backend;
 import com.welnelor.orderpropane.R;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** Coupons (jobs.md 1.12): found by code, claimed, listed and applied to an order's invoice, as the sample customer. */
 public class CouponTest extends AppHost {
+    private HomeActivity home;
 
     @Test
-    public void couponIsFoundByCodeClaimedAndListed() {
-        HomeActivity home = start();
-        signIn(home, "pat.morales@example.com", "propane123");
+    public void aClaimedCouponIsAppliedToAnOrder() throws JSONException {
+        signedIn();
         home.findViewById(R.id.ll_home).performClick();
         home.getSupportFragmentManager().executePendingTransactions();
         home.findViewById(R.id.ll_my_coupons).performClick();
-        View screen = screen(home);
-
-        View found = search(screen, "save10");
+        View found = search("save10");
         assertEquals("$10.00 OFF", text(found, R.id.tv_discount));
         assertEquals("12-31-2099", text(found, R.id.tv_date));
-        assertEquals("Claim", text(found, R.id.btn_use));
-        found.findViewById(R.id.btn_use).performClick();
-
-        waitFor(() -> "Coupon Claimed successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        claim(found);
         assertTrue(Backend.state("coupon_claims").contains("{\"customer_id\":101,\"coupon_id\":1}"));
-        RecyclerView list = screen.findViewById(R.id.rv_coupon_list);
-        waitFor(() -> row(list, "SAVE10") != null && row(list, "SAVE10").findViewById(R.id.btn_use).getVisibility() == View.GONE);
+        waitFor(() -> row("SAVE10") != null && row("SAVE10").findViewById(R.id.btn_use).getVisibility() == View.GONE);
+
+        String note = "Coupon order " + System.nanoTime();
+        preview("150", "Cash", note);
+        float total = amount(R.id.tv_total_amount);
+        home.findViewById(R.id.tv_apply_coupon).performClick();
+        waitFor(() -> row("SAVE10") != null && text(row("SAVE10"), R.id.btn_use).equals("Use"));
+        row("SAVE10").findViewById(R.id.btn_use).performClick();
+
+        waitFor(() -> home.findViewById(R.id.tv_discount) != null && text(home.getWindow().getDecorView(), R.id.tv_discount).equals("-$10.00"));
+        assertEquals(total - 10, amount(R.id.tv_total_amount), 0.001);
+        assertEquals("Coupon Discount:", text(home.getWindow().getDecorView(), R.id.tv_discount_type));
+
+        home.findViewById(R.id.btn_pay).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> dialogWith(R.id.btnExit) != null);
+        JSONObject order = storedOrder(note);
+        assertEquals("SAVE10", order.getString("coupon_code"));
+        assertEquals(1, order.getInt("coupon_id"));
+        assertEquals(10, order.getDouble("discount"), 0.001);
     }
 
     @Test
     public void unknownCodeIsRefused() {
-        HomeActivity home = start();
-        signIn(home, "pat.morales@example.com", "propane123");
+        signedIn();
         home.findViewById(R.id.ll_coupon_list).performClick();
-        View screen = screen(home);
+        View screen = screen();
         waitFor(() -> screen.findViewById(R.id.progress_circular).getVisibility() == View.GONE);
-
         ((EditText) screen.findViewById(R.id.et_coupon_code)).setText("NOSUCH1");
         screen.findViewById(R.id.btn_search).performClick();
 
@@ -56,28 +76,109 @@ public class CouponTest extends AppHost {
         assertEquals("NOSUCH1", ((EditText) screen.findViewById(R.id.et_coupon_code)).getText().toString());
     }
 
-    private static View screen(HomeActivity home) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+    @Test
+    public void couponUnderItsMinimumGallonsIsRefused() {
+        signedIn();
+        preview("120", "Credit Card", "Short order " + System.nanoTime()); // CENTS5 needs 150 gallons
+        String total = text(home.getWindow().getDecorView(), R.id.tv_total_amount);
+        home.findViewById(R.id.tv_apply_coupon).performClick();
+        claim(search("cents5"));
+        waitFor(() -> row("CENTS5") != null && text(row("CENTS5"), R.id.btn_use).equals("Use"));
+        row("CENTS5").findViewById(R.id.btn_use).performClick();
+        idle();
+
+        Dialog refusal = dialogWith(R.id.text_dialog_message);
+        assertEquals(home.getString(R.string.payment_req), text(refusal.getWindow().getDecorView(), R.id.text_dialog_message));
+        assertEquals("150 gallons", text(refusal.getWindow().getDecorView(), R.id.tv_min_gallon));
+        refusal.findViewById(R.id.btn_dialog).performClick();
+        home.onBackPressed();
+        idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PreviewOrderPaymentInvoiceFrag);
+        assertEquals(total, text(home.getWindow().getDecorView(), R.id.tv_total_amount));
     }
 
-    /** Types a code into the coupon screen's search box and waits for the coupon it finds. */
-    private static View search(View screen, String code) {
+    // ---- steps ----
+
+    private void signedIn() {
+        home = start();
+        signIn(home, "pat.morales@example.com", "propane123");
+    }
+
+    /** Orders the customer's tank from the drawer: gallons, payment and note, calculated and previewed with its taxes. */
+    private void preview(String gallons, String payment, String note) {
+        home.findViewById(R.id.ll_order_delivery).performClick();
+        tap(R.id.txt_previous_dialog_ok);
+        tap(R.id.btn_fuel_type);
+        waitFor(() -> home.findViewById(R.id.et_gallons) != null);
+        home.findViewById(R.id.rb_no_gauge).performClick();
+        ((EditText) home.findViewById(R.id.et_gallons)).setText(gallons);
+        home.findViewById(R.id.iv_three).performClick();
+        ((EditText) home.findViewById(R.id.et_delivery_note)).setText(note);
+        Spinner payments = home.findViewById(R.id.sp_payment_type);
+        for (int i = 0; i < payments.getCount(); i++) if (payments.getItemAtPosition(i).equals(payment)) payments.setSelection(i);
+        idle();
+        home.findViewById(R.id.calculate_total).performClick();
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_total_cost)).getText().toString().startsWith("$"));
+        home.findViewById(R.id.btn_get_delivery).performClick();
+        waitFor(() -> home.findViewById(R.id.ll_taxes) != null && ((android.view.ViewGroup) home.findViewById(R.id.ll_taxes)).getChildCount() >= 3);
+        if (dialogWith(R.id.btn_proceed) != null) tap(R.id.btn_proceed); // after business hours
+    }
+
+    /** Types a code into the coupon screen's search box and waits for the coupon it finds, offered to claim. */
+    private View search(String code) {
+        View screen = screen();
         waitFor(() -> screen.findViewById(R.id.progress_circular).getVisibility() == View.GONE);
         ((EditText) screen.findViewById(R.id.et_coupon_code)).setText(code);
         screen.findViewById(R.id.btn_search).performClick();
-        RecyclerView list = screen.findViewById(R.id.rv_coupon_list);
-        waitFor(() -> row(list, code.toUpperCase()) != null && text(row(list, code.toUpperCase()), R.id.btn_use).equals("Claim"));
-        return row(list, code.toUpperCase());
+        waitFor(() -> row(code.toUpperCase()) != null && text(row(code.toUpperCase()), R.id.btn_use).equals("Claim"));
+        return row(code.toUpperCase());
     }
 
-    private static View row(RecyclerView list, String code) {
-        for (int i = 0; i < list.getChildCount(); i++)
+    private static void claim(View found) {
+        found.findViewById(R.id.btn_use).performClick();
+        waitFor(() -> "Coupon Claimed successfully.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private View screen() {
+        idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+    }
+
+    /** The coupon screen's card for a code, or null. */
+    private View row(String code) {
+        View screen = home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        RecyclerView list = screen == null ? null : screen.findViewById(R.id.rv_coupon_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++)
             if (text(list.getChildAt(i), R.id.tv_coupon_code).equals(code)) return list.getChildAt(i);
+        return null;
+    }
+
+    private float amount(int id) {
+        return Float.parseFloat(text(home.getWindow().getDecorView(), id).replaceAll("[$,]", ""));
+    }
+
+    private void tap(int id) {
+        waitFor(() -> dialogWith(id) != null);
+        dialogWith(id).findViewById(id).performClick();
+        idle();
+    }
+
+    private static Dialog dialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
+        return null;
+    }
+
+    private static JSONObject storedOrder(String note) throws JSONException {
+        JSONArray orders = new JSONArray(Backend.state("order_deliveries"));
+        for (int i = 0; i < orders.length(); i++) if (note.equals(orders.getJSONObject(i).optString("order_notes"))) return orders.getJSONObject(i);
         return null;
     }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

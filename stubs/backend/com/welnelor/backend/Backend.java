@@ -87,6 +87,7 @@ public class Backend extends Dispatcher {
         LoyaltyRoutes.register();
         OrderRoutes.register();
         AgreementRoutes.register();
+        CouponRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */

@@ -261,6 +261,14 @@ class OrderRoutes {
         for (Iterator<String> keys = items == null ? null : items.keys(); keys != null && keys.hasNext(); ) {
             JSONObject item = items.getJSONObject(keys.next());
             JSONObject address = address(customer, item.optInt("delivery_address_id"));
+            if (CylinderRoutes.isCylinder(item)) {
+                JSONObject line = address == null ? null : CylinderRoutes.lineItem(address, item, setting().optString("invoice_title"));
+                if (line == null) return message(404, "Propane cylinder not found");
+                if (first == null) first = address;
+                amount += line.getDouble("line_item_cost");
+                lineItems.put(line);
+                continue;
+            }
             JSONObject tank = address == null ? null : tank(address, item.optInt("reference_id"));
             if (tank == null) return message(404, "Fuel tank not found");
             if (first == null) first = address;
@@ -284,6 +292,8 @@ class OrderRoutes {
                     .put("out_of_fuel", item.optBoolean("out_of_fuel")));
         }
         if (first == null) return message(422, "The order has no items");
+        double cylinderFee = CylinderRoutes.deliveryFee(first, lineItems);
+        amount += cylinderFee;
         LocalDate day = deliveryDay(sent.optString("delivery_date"));
         JSONObject fees = fees(first, feeLines, day != null && !day.isAfter(LocalDate.now()));
         JSONObject taxes = taxes(first, amount, feeTotal(fees) + number(sent.optString("business_hour_fee_value")));
@@ -312,6 +322,7 @@ class OrderRoutes {
                 .put("invoice_note_enabled", setting().optString("invoice_note_enabled"))
                 .put("credit_card_fee_total", sentInfo == null ? "" : sentInfo.optString("credit_card_fee_total"))
                 .put("fee_details", fees).put("tax_details", taxes));
+        if (cylinderFee > 0) order.put("delivery_fee", cylinderFee);
         orders.put(order);
         return ok(new JSONObject().put("order", order).put("message", "Your order has been placed successfully."));
     }

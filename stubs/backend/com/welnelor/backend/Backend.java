@@ -88,6 +88,7 @@ public class Backend extends Dispatcher {
         OrderRoutes.register();
         AgreementRoutes.register();
         CouponRoutes.register();
+        CylinderRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */

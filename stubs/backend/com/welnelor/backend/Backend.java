@@ -85,6 +85,8 @@ public class Backend extends Dispatcher {
         ContactRoutes.register();
         AccountRoutes.register();
         LoyaltyRoutes.register();
+        OrderRoutes.register();
+        AgreementRoutes.register();
         HistoryRoutes.register();
     }
 
@@ -161,7 +163,7 @@ public class Backend extends Dispatcher {
                     if (!route.method.equals(recorded.getMethod()) || !m.matches()) continue;
                     if (route.path.pattern().contains("(?<cid>") && !m.group("cid").equals(db.getJSONObject("company").optString("id")))
                         return message(404, "Company not found");
-                    return route.handler.answer(new Request(recorded, m, q < 0 ? "" : target.substring(q + 1), recorded.getBody().readUtf8()));
+                    return route.handler.answer(new Request(recorded, m, q < 0 ? "" : target.substring(q + 1), recorded.getBody().clone().readUtf8()));
                 }
                 return message(404, "Not found");
             } catch (Exception e) {

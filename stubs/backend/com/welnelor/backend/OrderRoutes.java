@@ -304,6 +304,7 @@ class OrderRoutes {
                 "business_hour_fee_value", "fa_program"}) {
             if (sent.has(key)) order.put(key, sent.get(key));
         }
+        taxes.remove("amount"); // the calculation's taxable amount: an order's tax_details hold only taxes
         JSONObject sentInfo = sent.optJSONObject("additional_info");
         order.put("additional_info", new JSONObject().put("price_differential", customer.optString("price_differential"))
                 .put("is_tax_before_discount", setting().optString("tax_before_discount"))
@@ -326,7 +327,7 @@ class OrderRoutes {
             if (orders.getJSONObject(i).optInt("customer_id") == customer.getInt("id")) mine.put(orders.getJSONObject(i));
         }
         JSONArray answer = new JSONArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.length(), page * PAGE_SIZE); i++) answer.put(mine.get(i));
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.length(), page * PAGE_SIZE); i++) answer.put(HistoryRoutes.withNotes(mine.getJSONObject(i)));
         return ok(answer);
     }
 
@@ -334,7 +335,7 @@ class OrderRoutes {
         JSONObject customer = r.customer();
         if (customer == null) return sessionConflict();
         for (JSONObject order : list("order_deliveries")) {
-            if (order.optString("id").equals(r.param("id")) && order.optInt("customer_id") == customer.getInt("id")) return ok(order);
+            if (order.optString("id").equals(r.param("id")) && order.optInt("customer_id") == customer.getInt("id")) return ok(HistoryRoutes.withNotes(order));
         }
         return message(404, "Order Not Found");
     }

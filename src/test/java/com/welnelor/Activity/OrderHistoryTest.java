@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,6 +49,8 @@ public class OrderHistoryTest extends AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen(home) instanceof InvioceOrderFrag);
         View invoice = screen(home).getView();
+        invoice.findViewById(R.id.iv_expand_billing_invoice).performClick();
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.ll_billing_view_invoice).getVisibility());
         assertEquals("Pat Morales", text(invoice, R.id.tv_full_name));
         assertEquals("$488.57", text(invoice, R.id.tv_total_cost)); // 148.5 gal delivered
         Map<String, String> taxes = new HashMap<>();
@@ -86,10 +89,20 @@ public class OrderHistoryTest extends AppHost {
     public void reorderOpensTheDeliveryScreenFilledWithTheOrder() {
         HomeActivity home = signedIn();
         home.findViewById(R.id.ll_previous_delivery).performClick();
-        row(home, "6902").findViewById(R.id.btn_again_order).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen(home) instanceof DeliveryFrag);
-        // TODO: what the filled screen shows (after j11: et_gallons etc.)
+        // The order's past delivery date is not among the days offered: the screen selects position -1, which
+        // a device ignores while Robolectric's own spinner selection hands it to the listener.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            row(home, "6902").findViewById(R.id.btn_again_order).performClick();
+            waitFor(() -> screen(home) instanceof DeliveryFrag && home.findViewById(R.id.et_gallons) != null);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        View delivery = screen(home).getView();
+        assertTrue(((RadioButton) delivery.findViewById(R.id.rb_no_gauge)).isChecked());
+        assertEquals("100", text(delivery, R.id.et_gallons));
+        assertEquals("Gate code 4412", text(delivery, R.id.et_delivery_note));
+        assertEquals("Willow Creek Rd", text(delivery, R.id.et_cross_note));
     }
 
     @Test
@@ -102,6 +115,7 @@ public class OrderHistoryTest extends AppHost {
         row.findViewById(R.id.btn_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen(home) instanceof MakePaymentFragment);
+        assertEquals("6902", text(screen(home).getView(), R.id.et_order_id));
     }
 
     @Test

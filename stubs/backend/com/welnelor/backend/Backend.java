@@ -87,6 +87,7 @@ public class Backend extends Dispatcher {
         LoyaltyRoutes.register();
         OrderRoutes.register();
         AgreementRoutes.register();
+        CouponRoutes.register();
         HistoryRoutes.register();
     }
 

@@ -89,6 +89,7 @@ public class Backend extends Dispatcher {
         AgreementRoutes.register();
         CouponRoutes.register();
         CylinderRoutes.register();
+        HistoryRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */

@@ -81,6 +81,7 @@ public class Backend extends Dispatcher {
         route("POST", "/api/v2/customers/sign_in", Backend::signIn);
         // each job's endpoints: a class <Area>Routes beside this one, registered here
         QuoteRoutes.register();
+        PaymentRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */

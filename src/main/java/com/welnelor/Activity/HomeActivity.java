@@ -781,7 +781,7 @@ public class HomeActivity extends AppCompatActivity implements IServerRequest, O
                 String paymentOption = companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE).getGetDropDownValue();
                 // The stored option is a comma-separated list, for example "credit card,check"
                 // becomes ["credit card", "check"]. The credit card row appears when any entry
-                // contains "credit card".
+                // contains "credit card", in any case (the company's list says "Credit Card").
                 String[] separated = paymentOption.split(",");
 
                 for (String s : separated) {
@@ -790,7 +790,7 @@ public class HomeActivity extends AppCompatActivity implements IServerRequest, O
                     }
                     // paymentList is only appended to here, so each call adds the entries again.
                     paymentList.add(s);
-                    if (s.contains("credit card")) {
+                    if (s.toLowerCase().contains("credit card")) {
                         ll_make_a_payment.setVisibility(VISIBLE);
                         view_make_payment.setVisibility(GONE);
                         paymentType = companySettingDao.getCompanySettings(Utility.PAYMENT).getGetDropDownValue();

@@ -304,6 +304,7 @@ class OrderRoutes {
                 "business_hour_fee_value", "fa_program"}) {
             if (sent.has(key)) order.put(key, sent.get(key));
         }
+        order.put("orderid", in.optString("orderid")).put("retref", in.optString("retref")); // the card payment's, if paid first
         JSONObject sentInfo = sent.optJSONObject("additional_info");
         order.put("additional_info", new JSONObject().put("price_differential", customer.optString("price_differential"))
                 .put("is_tax_before_discount", setting().optString("tax_before_discount"))

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,10 +31,15 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
+/**
+ * Paying by card (jobs.md 1.13-1.15): a card order, a payment from the drawer and its history, the saved
+ * cards, the card form's checks. The stand-in declines charges unless a test approves them.
+ */
 public class PaymentTest extends AppHost {
 
     @After
@@ -75,6 +83,31 @@ public class PaymentTest extends AppHost {
         assertEquals("$ 25.00", text(record, R.id.et_amount));
         assertEquals("Successful", text(record, R.id.et_status));
         assertEquals(note, text(record, R.id.et_notes));
+    }
+
+    @Test
+    public void aCardOrderIsDeclinedByDefaultThenPaidAndPlacedAsPaid() throws Exception {
+        HomeActivity home = signedInWith("card_connect");
+        String note = "Card order " + System.nanoTime();
+        View form = payCardOrder(home, note);
+        assertEquals(home.getString(R.string.make_payment), text(form, R.id.btn_payment));
+        fillCard(form, "4111 1111 1111 1111", "30");
+        form.findViewById(R.id.btn_payment).performClick();
+        waitFor(() -> "Your card was declined.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Declined", storedPayment("").getString("merchant_status"));
+        assertNull(storedOrder(note));
+
+        Backend.approvePayments(true);
+        form.findViewById(R.id.btn_payment).performClick();
+        waitFor(() -> dialogWith(R.id.btnExit) != null);
+        assertEquals("Your order has been placed successfully.", text(dialogWith(R.id.btnExit), R.id.tv_mmessage));
+        JSONObject payment = storedPayment("");
+        assertEquals("Approval", payment.getString("merchant_status"));
+        JSONObject order = storedOrder(note);
+        assertEquals("Credit Card", order.getString("payment_type"));
+        assertEquals("Successful", order.getString("payment_status"));
+        assertEquals(payment.getString("retref"), order.getString("retref"));
+        assertEquals(order.getString("final_order_amount"), payment.getString("payment_amount")); // with the 3% card fee
     }
 
     @Test
@@ -123,6 +156,10 @@ public class PaymentTest extends AppHost {
         assertNull(storedPayment(note));
     }
 
+    /**
+     * Signs in, then switches the card gateway the app stored from company_details (table and preference),
+     * and lets the drawer show its rows for it as it does when settings arrive.
+     */
     private static HomeActivity signedInWith(String gateway) {
         HomeActivity home = start();
         signIn(home, "pat.morales@example.com", "propane123");
@@ -144,6 +181,50 @@ public class PaymentTest extends AppHost {
             calm[0] = idle ? calm[0] + 1 : 0;
             return calm[0] >= 10;
         });
+    }
+
+    /**
+     * Orders 150 gallons for Pat's tank paid by credit card, from the drawer's order row through the
+     * preview invoice and the card payment message to the card form.
+     */
+    private static View payCardOrder(HomeActivity home, String note) {
+        home.findViewById(R.id.ll_order_delivery).performClick();
+        tap(R.id.txt_previous_dialog_ok);
+        tap(R.id.btn_fuel_type);
+        waitFor(() -> home.findViewById(R.id.et_gallons) != null);
+        home.findViewById(R.id.rb_no_gauge).performClick();
+        ((EditText) home.findViewById(R.id.et_gallons)).setText("150");
+        home.findViewById(R.id.iv_three).performClick();
+        ((EditText) home.findViewById(R.id.et_delivery_note)).setText(note);
+        Spinner payment = home.findViewById(R.id.sp_payment_type);
+        for (int i = 0; i < payment.getCount(); i++) if (payment.getItemAtPosition(i).equals("Credit Card")) payment.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.calculate_total).performClick();
+        waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_total_cost).startsWith("$"));
+        home.findViewById(R.id.btn_get_delivery).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PreviewOrderPaymentInvoiceFrag
+                && ((ViewGroup) home.findViewById(R.id.ll_taxes)).getChildCount() > 0);
+        if (dialogWith(R.id.btn_proceed) != null) tap(R.id.btn_proceed); // after business hours
+        home.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View message = home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        assertEquals("Your card is charged after the delivery.", text(message, R.id.tv_payment_msg));
+        message.findViewById(R.id.btn_payment_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        waitFor(() -> form.findViewById(R.id.rv_card_list).getVisibility() == View.GONE);
+        return form;
+    }
+
+    private static void tap(int id) {
+        waitFor(() -> dialogWith(id) != null);
+        dialogWith(id).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View dialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d.getWindow().getDecorView();
+        return null;
     }
 
     /** The drawer's make-a-payment row: the tab screen's first page, once its saved cards are loaded. */
@@ -170,6 +251,12 @@ public class PaymentTest extends AppHost {
         JSONArray payments = new JSONArray(Backend.state("payments") == null ? "[]" : Backend.state("payments"));
         for (int i = payments.length() - 1; i >= 0; i--)
             if (payments.getJSONObject(i).optString("payment_notes").equals(note)) return payments.getJSONObject(i);
+        return null;
+    }
+
+    private static JSONObject storedOrder(String note) throws Exception {
+        JSONArray orders = new JSONArray(Backend.state("order_deliveries") == null ? "[]" : Backend.state("order_deliveries"));
+        for (int i = 0; i < orders.length(); i++) if (note.equals(orders.getJSONObject(i).optString("order_notes"))) return orders.getJSONObject(i);
         return null;
     }
 

@@ -90,6 +90,7 @@ public class Backend extends Dispatcher {
         CouponRoutes.register();
         CylinderRoutes.register();
         HistoryRoutes.register();
+        PaymentRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */

@@ -315,6 +315,7 @@ class OrderRoutes {
             if (sent.has(key)) order.put(key, sent.get(key));
         }
         taxes.remove("amount"); // the calculation's taxable amount: an order's tax_details hold only taxes
+        order.put("orderid", in.optString("orderid")).put("retref", in.optString("retref")); // the card payment's, if paid first
         JSONObject sentInfo = sent.optJSONObject("additional_info");
         order.put("additional_info", new JSONObject().put("price_differential", customer.optString("price_differential"))
                 .put("is_tax_before_discount", setting().optString("tax_before_discount"))

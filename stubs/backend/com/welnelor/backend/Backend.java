@@ -85,6 +85,7 @@ public class Backend extends Dispatcher {
         ContactRoutes.register();
         AccountRoutes.register();
         LoyaltyRoutes.register();
+        NotificationRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */

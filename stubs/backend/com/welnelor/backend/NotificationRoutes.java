@@ -1,5 +1,5 @@
 /*
- * Notifications (jobs.md 1.21, 2.x): what the office's changes tell a customer, listed back to the app.
+ * Notifications (jobs.md 1.21; 2 row 48): what the office's changes tell a customer, listed back to the app.
  * Each change to an order of the customer's (orderUpdated: the office sets its status) is recorded in
  * "notifications" with the words the app's list reads; customer_notifications lists the customer's own.
  * orderUpdated is public for the tests, and forwards to the running copy as Backend.state does.
@@ -22,7 +22,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NotificationRoutes {
-    static final String ORDERS = "order_deliveries";
     static final String[] SHOWN = {"id", "order_id", "notes", "reference_type", "created_at", "updated_at", "title", "form_id", "reference", "image"};
 
     static void register() {
@@ -57,7 +56,8 @@ public class NotificationRoutes {
         }
         synchronized (LOCK) {
             try {
-                JSONObject order = find(ORDERS, orderId);
+                stored("order_deliveries");
+                JSONObject order = find("order_deliveries", orderId);
                 if (order == null) throw new IllegalArgumentException("No order " + orderId);
                 String now = QuoteRoutes.now();
                 order.put("status", status).put("updated_at", now);

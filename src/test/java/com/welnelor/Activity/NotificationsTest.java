@@ -4,28 +4,53 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.welnelor.AppHost;
+import com.welnelor.backend.Backend;
+import com.welnelor.backend.NotificationRoutes;
 import com.welnelor.Dao.NotificationDao;
+import com.welnelor.Dao.OrderDeliveryDao;
 import com.welnelor.orderpropane.R;
 import com.welnelor.server.FireBaseMsgService;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** Notifications (jobs.md 1.21): the list from the toolbar bell and the push messages. */
 public class NotificationsTest extends AppHost {
+
+    @Test
+    public void anOrderUpdateIsListedAndOpensThatOrdersInvoice() throws Exception {
+        HomeActivity home = start();
+        signIn(home, "pat.morales@example.com", "propane123");
+        int orderId = placeOrder(home);
+        NotificationRoutes.orderUpdated(orderId, "Delivered");
+
+        home.findViewById(R.id.iv_notification).performClick();
+        String notes = "Delivery is completed for order #" + orderId;
+        waitFor(() -> row(home, notes) != null);
+        TextView open = row(home, notes).findViewById(R.id.click_text);
+        assertEquals("Click here to see more details.", open.getText().toString());
+        open.performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof InvioceOrderFrag);
+        assertEquals("Delivered", new OrderDeliveryDao(home).getOrdersByServerId(orderId).getStatus());
+    }
 
     @Test
     public void anOrderUpdatedPushIsStoredPostedAndReadInTheList() {
@@ -62,6 +87,60 @@ public class NotificationsTest extends AppHost {
 
         assertTrue(new NotificationDao(home).getAllNOTIFICATION().isEmpty());
         assertTrue(shadowOf(notificationManager(home)).getAllNotifications().isEmpty());
+    }
+
+    /** Places an order for Pat's tank as the order screen does (150 gallons, paid by check); returns its id. */
+    private static int placeOrder(HomeActivity home) throws Exception {
+        home.findViewById(R.id.ll_order_delivery).performClick();
+        tap(R.id.txt_previous_dialog_ok);
+        tap(R.id.btn_fuel_type);
+        waitFor(() -> home.findViewById(R.id.et_gallons) != null);
+        home.findViewById(R.id.rb_no_gauge).performClick();
+        ((EditText) home.findViewById(R.id.et_gallons)).setText("150");
+        home.findViewById(R.id.iv_three).performClick();
+        String note = "Gate code " + System.nanoTime();
+        ((EditText) home.findViewById(R.id.et_delivery_note)).setText(note);
+        Spinner payment = home.findViewById(R.id.sp_payment_type);
+        for (int i = 0; i < payment.getCount(); i++) if (payment.getItemAtPosition(i).equals("Check")) payment.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) home.findViewById(R.id.et_check_note)).setText("1042");
+        home.findViewById(R.id.calculate_total).performClick();
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_total_cost)).getText().toString().startsWith("$"));
+        home.findViewById(R.id.btn_get_delivery).performClick();
+        waitFor(() -> home.findViewById(R.id.btn_pay) != null);
+        if (dialogWith(R.id.btn_proceed) != null) tap(R.id.btn_proceed); // after business hours
+        home.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> dialogWith(R.id.btnExit) != null);
+        tap(R.id.btnExit);
+        JSONArray orders = new JSONArray(Backend.state("order_deliveries"));
+        for (int i = 0; i < orders.length(); i++) if (note.equals(orders.getJSONObject(i).optString("order_notes"))) return orders.getJSONObject(i).getInt("id");
+        throw new AssertionError("order not stored");
+    }
+
+    /** The notification list's row showing these notes, laid out as on screen. */
+    private static View row(HomeActivity home, String notes) {
+        ListView list = home.findViewById(R.id.lv_notif);
+        if (list == null || list.getAdapter() == null) return null;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView message = list.getChildAt(i).findViewById(R.id.tv_message);
+            if (notes.equals(message.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static void tap(int id) {
+        waitFor(() -> dialogWith(id) != null);
+        dialogWith(id).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Dialog dialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
+        return null;
     }
 
     /** A data message as Firebase hands it to the app's service. */

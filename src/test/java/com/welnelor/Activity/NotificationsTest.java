@@ -56,8 +56,8 @@ public class NotificationsTest extends AppHost {
     public void anOrderUpdatedPushIsStoredPostedAndReadInTheList() {
         HomeActivity home = start();
         signIn(home, "pat.morales@example.com", "propane123");
-        String message = "Delivery is scheduled for order #" + (System.nanoTime() % 100000);
-        push("type", "Order updated", "message", message, "id", "1", "status", "Scheduled");
+        String message = "Delivery is scheduled for order #42";
+        push("type", "Order updated", "message", message, "id", "42", "status", "Scheduled");
 
         com.welnelor.Model.Notification stored = new NotificationDao(home).getAllNOTIFICATION().get(0);
         assertEquals(message, stored.getNotes());

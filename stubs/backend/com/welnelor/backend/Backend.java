@@ -88,6 +88,9 @@ public class Backend extends Dispatcher {
         NotificationRoutes.register();
         OrderRoutes.register();
         AgreementRoutes.register();
+        CouponRoutes.register();
+        CylinderRoutes.register();
+        HistoryRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */

@@ -261,6 +261,14 @@ class OrderRoutes {
         for (Iterator<String> keys = items == null ? null : items.keys(); keys != null && keys.hasNext(); ) {
             JSONObject item = items.getJSONObject(keys.next());
             JSONObject address = address(customer, item.optInt("delivery_address_id"));
+            if (CylinderRoutes.isCylinder(item)) {
+                JSONObject line = address == null ? null : CylinderRoutes.lineItem(address, item, setting().optString("invoice_title"));
+                if (line == null) return message(404, "Propane cylinder not found");
+                if (first == null) first = address;
+                amount += line.getDouble("line_item_cost");
+                lineItems.put(line);
+                continue;
+            }
             JSONObject tank = address == null ? null : tank(address, item.optInt("reference_id"));
             if (tank == null) return message(404, "Fuel tank not found");
             if (first == null) first = address;
@@ -284,6 +292,8 @@ class OrderRoutes {
                     .put("out_of_fuel", item.optBoolean("out_of_fuel")));
         }
         if (first == null) return message(422, "The order has no items");
+        double cylinderFee = CylinderRoutes.deliveryFee(first, lineItems);
+        amount += cylinderFee;
         LocalDate day = deliveryDay(sent.optString("delivery_date"));
         JSONObject fees = fees(first, feeLines, day != null && !day.isAfter(LocalDate.now()));
         JSONObject taxes = taxes(first, amount, feeTotal(fees) + number(sent.optString("business_hour_fee_value")));
@@ -304,6 +314,7 @@ class OrderRoutes {
                 "business_hour_fee_value", "fa_program"}) {
             if (sent.has(key)) order.put(key, sent.get(key));
         }
+        taxes.remove("amount"); // the calculation's taxable amount: an order's tax_details hold only taxes
         JSONObject sentInfo = sent.optJSONObject("additional_info");
         order.put("additional_info", new JSONObject().put("price_differential", customer.optString("price_differential"))
                 .put("is_tax_before_discount", setting().optString("tax_before_discount"))
@@ -312,6 +323,7 @@ class OrderRoutes {
                 .put("invoice_note_enabled", setting().optString("invoice_note_enabled"))
                 .put("credit_card_fee_total", sentInfo == null ? "" : sentInfo.optString("credit_card_fee_total"))
                 .put("fee_details", fees).put("tax_details", taxes));
+        if (cylinderFee > 0) order.put("delivery_fee", cylinderFee);
         orders.put(order);
         return ok(new JSONObject().put("order", order).put("message", "Your order has been placed successfully."));
     }
@@ -326,7 +338,7 @@ class OrderRoutes {
             if (orders.getJSONObject(i).optInt("customer_id") == customer.getInt("id")) mine.put(orders.getJSONObject(i));
         }
         JSONArray answer = new JSONArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.length(), page * PAGE_SIZE); i++) answer.put(mine.get(i));
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.length(), page * PAGE_SIZE); i++) answer.put(HistoryRoutes.withNotes(mine.getJSONObject(i)));
         return ok(answer);
     }
 
@@ -334,7 +346,7 @@ class OrderRoutes {
         JSONObject customer = r.customer();
         if (customer == null) return sessionConflict();
         for (JSONObject order : list("order_deliveries")) {
-            if (order.optString("id").equals(r.param("id")) && order.optInt("customer_id") == customer.getInt("id")) return ok(order);
+            if (order.optString("id").equals(r.param("id")) && order.optInt("customer_id") == customer.getInt("id")) return ok(HistoryRoutes.withNotes(order));
         }
         return message(404, "Order Not Found");
     }

@@ -2,11 +2,13 @@
  * Notifications (jobs.md 1.21; 2 row 48): what the office's changes tell a customer, listed back to the app.
  * Each change to an order of the customer's (orderUpdated: the office sets its status) is recorded in
  * "notifications" with the words the app's list reads; customer_notifications lists the customer's own.
+ * The pushes' refreshes are served by the other areas' routes, but for the one address that only they fetch.
  * orderUpdated is public for the tests, and forwards to the running copy as Backend.state does.
  */
 package com.welnelor.backend;
 
 import static com.welnelor.backend.Backend.LOCK;
+import static com.welnelor.backend.Backend.customerJson;
 import static com.welnelor.backend.Backend.find;
 import static com.welnelor.backend.Backend.list;
 import static com.welnelor.backend.Backend.message;
@@ -26,6 +28,8 @@ public class NotificationRoutes {
 
     static void register() {
         route("GET", "/api/v2/notifications/customer_notifications", NotificationRoutes::customerNotifications);
+        // one address, as the "Delivery Address updated" / "FuelTank updated" pushes refresh it (GetAddresses)
+        route("GET", "/api/v2/delivery_addresses/(?<id>\\d+)", NotificationRoutes::address);
     }
 
     static MockResponse customerNotifications(Backend.Request r) throws JSONException {
@@ -41,6 +45,14 @@ public class NotificationRoutes {
             messages.put(shown);
         }
         return ok(new JSONObject().put("messages", messages));
+    }
+
+    static MockResponse address(Backend.Request r) throws JSONException {
+        JSONObject customer = r.customer();
+        if (customer == null) return sessionConflict();
+        JSONObject address = OrderRoutes.address(customerJson(customer), Integer.parseInt(r.param("id")));
+        if (address == null) return message(404, "Address not found");
+        return ok(new JSONObject().put("delivery_address", address));
     }
 
     /** The office sets an order's status: the order takes it, and its customer is told. */

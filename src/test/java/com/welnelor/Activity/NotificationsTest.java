@@ -39,7 +39,8 @@ public class NotificationsTest extends AppHost {
     public void anOrderUpdateIsListedAndOpensThatOrdersInvoice() throws Exception {
         HomeActivity home = start();
         signIn(home, "pat.morales@example.com", "propane123");
-        int orderId = placeOrder(home);
+        String note = "Gate code " + System.nanoTime();
+        int orderId = placeOrder(home, note);
         NotificationRoutes.orderUpdated(orderId, "Delivered");
 
         home.findViewById(R.id.iv_notification).performClick();
@@ -49,6 +50,8 @@ public class NotificationsTest extends AppHost {
         assertEquals("Click here to see more details.", open.getText().toString());
         open.performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof InvioceOrderFrag);
+        View invoice = home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        assertEquals(note, ((TextView) invoice.findViewById(R.id.tv_notes)).getText().toString());
         assertEquals("Delivered", new OrderDeliveryDao(home).getOrdersByServerId(orderId).getStatus());
     }
 
@@ -90,7 +93,7 @@ public class NotificationsTest extends AppHost {
     }
 
     /** Places an order for Pat's tank as the order screen does (150 gallons, paid by check); returns its id. */
-    private static int placeOrder(HomeActivity home) throws Exception {
+    private static int placeOrder(HomeActivity home, String note) throws Exception {
         home.findViewById(R.id.ll_order_delivery).performClick();
         tap(R.id.txt_previous_dialog_ok);
         tap(R.id.btn_fuel_type);
@@ -98,7 +101,6 @@ public class NotificationsTest extends AppHost {
         home.findViewById(R.id.rb_no_gauge).performClick();
         ((EditText) home.findViewById(R.id.et_gallons)).setText("150");
         home.findViewById(R.id.iv_three).performClick();
-        String note = "Gate code " + System.nanoTime();
         ((EditText) home.findViewById(R.id.et_delivery_note)).setText(note);
         Spinner payment = home.findViewById(R.id.sp_payment_type);
         for (int i = 0; i < payment.getCount(); i++) if (payment.getItemAtPosition(i).equals("Check")) payment.setSelection(i);

@@ -85,6 +85,7 @@ public class Backend extends Dispatcher {
         ContactRoutes.register();
         AccountRoutes.register();
         LoyaltyRoutes.register();
+        NotificationRoutes.register();
         OrderRoutes.register();
         AgreementRoutes.register();
         CouponRoutes.register();

@@ -80,6 +80,7 @@ public class Backend extends Dispatcher {
         route("POST", "/companies/{cid}/device_tokens", Backend::deviceToken);
         route("POST", "/api/v2/customers/sign_in", Backend::signIn);
         // each job's endpoints: a class <Area>Routes beside this one, registered here
+        ProfileRoutes.register();
     }
 
     /** Starts the one server of this JVM (BackendListener calls it); later calls do nothing. */
@@ -155,7 +156,7 @@ public class Backend extends Dispatcher {
                     if (!route.method.equals(recorded.getMethod()) || !m.matches()) continue;
                     if (route.path.pattern().contains("(?<cid>") && !m.group("cid").equals(db.getJSONObject("company").optString("id")))
                         return message(404, "Company not found");
-                    return route.handler.answer(new Request(recorded, m, q < 0 ? "" : target.substring(q + 1), recorded.getBody().readUtf8()));
+                    return route.handler.answer(new Request(recorded, m, q < 0 ? "" : target.substring(q + 1), recorded.getBody().clone().readUtf8()));
                 }
                 return message(404, "Not found");
             } catch (Exception e) {

@@ -28,7 +28,6 @@ final class CylinderRoutes {
     static void register() {
         route("GET", "/api/v2/companies/{cid}/fuel_cylinders/?", CylinderRoutes::fuelCylinders);
         route("GET", "/api/v2/companies/{cid}/fuel_cylinders/{id}/propane_cylinders", CylinderRoutes::productSizes);
-        route("PUT", "/api/v2/delivery_addresses/{id}", CylinderRoutes::attachCylinders);
     }
 
     /** The products, as GetFuelCylinder reads them: id and fuel_name. */

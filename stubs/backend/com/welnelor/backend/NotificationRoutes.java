@@ -29,7 +29,6 @@ public class NotificationRoutes {
     static void register() {
         route("GET", "/api/v2/notifications/customer_notifications", NotificationRoutes::customerNotifications);
         // one address, as the "Delivery Address updated" / "FuelTank updated" pushes refresh it (GetAddresses)
-        route("GET", "/api/v2/delivery_addresses/(?<id>\\d+)", NotificationRoutes::address);
     }
 
     static MockResponse customerNotifications(Backend.Request r) throws JSONException {

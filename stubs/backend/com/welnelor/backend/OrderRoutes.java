@@ -28,9 +28,7 @@ class OrderRoutes {
     static final int PAGE_SIZE = 10;
 
     static void register() {
-        route("GET", "/api/v2/delivery_addresses", OrderRoutes::addresses);
         route("GET", "/api/v2/companies/{cid}/propane_cylinders", r -> ok(db.getJSONArray("propane_cylinders")));
-        route("GET", "/api/v2/companies/{cid}/vehicle_tanks", r -> ok(db.getJSONArray("vehicle_tanks")));
         route("GET", "/api/v2/zone_prices/address_zone_prices", OrderRoutes::zonePrice);
         route("POST", "/api/v3/order_deliveries/fetch_minimum_gallons", OrderRoutes::minimumGallons);
         route("POST", "/api/v3/order_deliveries/calculate_order", OrderRoutes::calculate);

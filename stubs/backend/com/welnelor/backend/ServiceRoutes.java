@@ -40,7 +40,6 @@ final class ServiceRoutes {
         route("POST", "/api/v2/service_requests", ServiceRoutes::serviceRequest);
         route("GET", "/api/v2/service_request_types", ServiceRoutes::serviceTypes);
         route("POST", "/api/v2/submit_service_request", ServiceRoutes::submit);
-        route("GET", "/api/v2/delivery_addresses", ServiceRoutes::addresses);
     }
 
     static MockResponse serviceRequest(Backend.Request r) throws JSONException {

@@ -15,6 +15,7 @@ import com.squareup.picasso.PicassoProvider;
 import com.welnelor.Activity.HomeActivity;
 import com.welnelor.Activity.SplashActivity;
 import com.welnelor.Dao.CustomerDao;
+import com.welnelor.backend.Backend;
 import com.welnelor.dbadapter.DbHelper;
 import com.welnelor.orderpropane.R;
 
@@ -37,7 +38,8 @@ import java.util.function.BooleanSupplier;
  * What a device gives the app and Robolectric does not, for the tests and the start command: the Picasso
  * provider the manifest declares, Retrofit seeing an Android platform (its callbacks then come on the main
  * thread, as on a device), a fresh database and Firebase per test, and an HttpURLConnection that takes a
- * POST body without setDoOutput(true) as Android's does (the JDK's refuses it). The backend stand-in is
+ * POST body without setDoOutput(true) as Android's does (the JDK's refuses it). The backend stand-in is reset to its
+ * data file before each test, and
  * started by com.welnelor.backend.BackendListener.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,7 @@ public abstract class AppHost {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.welnelor.orderpropane.com.squareup.picasso");
         DbHelper.instance = null;
         androidUrlConnections();
+        Backend.reset();
     }
 
     /** Once per JVM: https connections are the JDK's own, opened ready for a request body (GET requests stay GET). */

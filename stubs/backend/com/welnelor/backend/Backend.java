@@ -100,7 +100,7 @@ public class Backend extends Dispatcher {
         synchronized (LOCK) {
             if (server != null) return;
             File stubs = new File(System.getProperty("javax.net.ssl.trustStore", "stubs/backend.p12")).getParentFile();
-            db = new JSONObject(Files.readString(new File(stubs, "backend/data.json").toPath()));
+            load();
             char[] password = "changeit".toCharArray();
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(new File(stubs, "backend.p12"))) {
@@ -123,6 +123,24 @@ public class Backend extends Dispatcher {
     public static void main(String[] args) throws Exception {
         start();
         Thread.currentThread().join();
+    }
+
+    /** Back to the company data of data.json alone, as a fresh start of the backend: every test begins here. */
+    public static void reset() throws Exception {
+        if (sandboxCopy()) {
+            onSystemCopy("reset", new Class<?>[0]);
+            return;
+        }
+        synchronized (LOCK) {
+            load();
+            sessions.clear();
+            approvePayments = false;
+        }
+    }
+
+    static void load() throws Exception {
+        File stubs = new File(System.getProperty("javax.net.ssl.trustStore", "stubs/backend.p12")).getParentFile();
+        db = new JSONObject(Files.readString(new File(stubs, "backend/data.json").toPath()));
     }
 
     /** Card payments are declined unless a test switches this on; nothing else sets it. */

@@ -46,14 +46,6 @@ public class NotificationRoutes {
         return ok(new JSONObject().put("messages", messages));
     }
 
-    static MockResponse address(Backend.Request r) throws JSONException {
-        JSONObject customer = r.customer();
-        if (customer == null) return sessionConflict();
-        JSONObject address = OrderRoutes.address(customerJson(customer), Integer.parseInt(r.param("id")));
-        if (address == null) return message(404, "Address not found");
-        return ok(new JSONObject().put("delivery_address", address));
-    }
-
     /** The office sets an order's status: the order takes it, and its customer is told. */
     public static void orderUpdated(int orderId, String status) {
         if (Backend.sandboxCopy()) {

@@ -43,12 +43,6 @@ class OrderRoutes {
 
     // ---- addresses and zone prices ----
 
-    static MockResponse addresses(Request r) throws JSONException {
-        JSONObject customer = r.customer();
-        if (customer == null) return sessionConflict();
-        return ok(customerJson(customer).getJSONArray("delivery_addresses"));
-    }
-
     static MockResponse zonePrice(Request r) throws JSONException {
         JSONObject customer = r.customer();
         if (customer == null) return sessionConflict();

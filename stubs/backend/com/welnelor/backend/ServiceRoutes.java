@@ -89,13 +89,6 @@ final class ServiceRoutes {
                 + request.getString("payment_status") + ", " + request.optString("payment_type") + ")."));
     }
 
-    static MockResponse addresses(Backend.Request r) throws JSONException {
-        JSONObject customer = r.customer();
-        if (customer == null) return sessionConflict();
-        if (!customer.optString("id").equals(r.query("customer_id"))) return message(404, "Customer not found");
-        return ok(Backend.customerJson(customer).getJSONArray("delivery_addresses"));
-    }
-
     static JSONObject address(JSONObject customer, String id) throws JSONException {
         JSONArray addresses = customer.getJSONArray("delivery_addresses");
         for (int i = 0; i < addresses.length(); i++) {

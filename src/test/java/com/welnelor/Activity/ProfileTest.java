@@ -209,8 +209,9 @@ public class ProfileTest extends AppHost {
     /** The address list's rows, scrolled through one by one as a user would (the list scrolls inside the screen). */
     static String addressRows(HomeActivity home) {
         StringBuilder rows = new StringBuilder();
-        for (int i = 0; addressRow(home, i) != null; i++)
-            rows.append(((TextView) addressRow(home, i).findViewById(R.id.tv_address)).getText()).append('\n');
+        View row;
+        for (int i = 0; (row = addressRow(home, i)) != null; i++)
+            rows.append(((TextView) row.findViewById(R.id.tv_address)).getText()).append('\n');
         return rows.toString();
     }
 

@@ -3,6 +3,7 @@ package com.welnelor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
+import android.os.AsyncTask;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.time.Instant;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -104,6 +106,9 @@ public abstract class AppHost {
         ((EditText) dialog.findViewById(R.id.et_password_login)).setText(password);
         dialog.findViewById(R.id.btn_login).performClick();
         waitFor(() -> new CustomerDao(home).getCustomer() != null);
+        // then the requests the sign-in starts (addresses, settings, prices) have come back, as a user waits for the screen
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
     }
 
     /** Runs the main looper (and its delayed posts) until the condition holds; the app's HTTP runs on other threads. */

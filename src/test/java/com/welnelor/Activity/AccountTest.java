@@ -164,6 +164,8 @@ public class AccountTest extends AppHost {
 
     static View loginView(HomeActivity home) {
         shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> home.getFragmentManager().findFragmentByTag("MyDP") instanceof DialogFragment
+                && ((DialogFragment) home.getFragmentManager().findFragmentByTag("MyDP")).getView() != null);
         return ((DialogFragment) home.getFragmentManager().findFragmentByTag("MyDP")).getView();
     }
 

@@ -2,11 +2,13 @@
  * Card payments and saved cards (jobs.md 1.13-1.15, 2.11) for the four gateways a company may use
  * (card_connect, authorize_net, stripe, tiger_payment), and the customer's payment history.
  * A charge is billing: it is declined unless a test called Backend.approvePayments(true); every
- * attempt is kept in "payments" with its merchant status. Saved cards are kept in "saved_cards".
+ * attempt is kept in "payments" with its merchant status, and an approved one marks the customer's order it
+ * names ("id") paid. Saved cards are kept in "saved_cards".
  * Stripe tokens come only from Stripe's own servers, so no token is known here.
  */
 package com.welnelor.backend;
 
+import static com.welnelor.backend.Backend.find;
 import static com.welnelor.backend.Backend.message;
 import static com.welnelor.backend.Backend.ok;
 import static com.welnelor.backend.Backend.route;
@@ -278,8 +280,13 @@ class PaymentRoutes {
                 .put("payment_type", body.optString("payment_type")).put("order_id", body.optInt("id"))
                 .put("retref", retref).put("created_at", now).put("updated_at", now));
         if (!approved) return new JSONObject().put("status", "declined").put("message", "Your card was declined.");
+        String paidId = orderId.isEmpty() ? String.valueOf(id) : orderId;
+        stored("order_deliveries");
+        JSONObject order = find("order_deliveries", body.optInt("id"));
+        if (order != null && order.optInt("customer_id") == customer.getInt("id")) // an order paid after it was placed
+            order.put("payment_status", "Successful").put("orderid", paidId).put("retref", retref);
         return new JSONObject().put("status", "ok").put("message", "Payment successful")
-                .put("orderid", orderId.isEmpty() ? String.valueOf(id) : orderId).put("retref", retref);
+                .put("orderid", paidId).put("retref", retref);
     }
 
     /** Why a typed card can't be used (not a valid card number, a bad or past expiry), or null. */

@@ -251,6 +251,7 @@ public class InvioceOrderFrag extends Fragment {
                         Utility.IS_DELIVERED_ORDER_ID = true;
                         Bundle bundle = new Bundle();
                         bundle.putString(Utils.DELIVERY_DATA, new Gson().toJson(orderDelivery));
+                        bundle.putString("delivered_order_id", getArguments().getString("delivered_order_id"));
                         String amount;
                         // Strips the currency sign and unit suffix so the next screen receives a
                         // bare number. Thousand separators remain, for example "1,234.50".

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -116,6 +118,36 @@ public class OrderHistoryTest extends AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen(home) instanceof MakePaymentFragment);
         assertEquals("6902", text(screen(home).getView(), R.id.et_order_id));
+    }
+
+    @Test
+    public void aDeliveredCardOrderPaidFromItsInvoiceIsListedAsPaid() throws Exception {
+        HomeActivity home = signedIn();
+        // the company's settings as stored on the device: card_connect, the card charged after delivery
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("payment_", "card_connect")
+                .putString("collect_payment", "after_delivery").commit();
+        Backend.approvePayments(true);
+        home.findViewById(R.id.ll_previous_delivery).performClick();
+        row(home, "6901").findViewById(R.id.btn_see_invoice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen(home).getView().findViewById(R.id.btn_pay_hare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = screen(home).getChildFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> form.findViewById(R.id.rv_card_list).getVisibility() == View.GONE);
+        ((EditText) form.findViewById(R.id.creditCardBox)).setText("4111 1111 1111 1111");
+        ((EditText) form.findViewById(R.id.mmBox)).setText("12");
+        ((EditText) form.findViewById(R.id.yyBox)).setText("30");
+        ((EditText) form.findViewById(R.id.cvvBox)).setText("123");
+        form.findViewById(R.id.btn_payment).performClick();
+        waitFor(() -> "Payment done successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        JSONObject payment = new JSONArray(Backend.state("payments")).getJSONObject(0);
+        assertEquals("Approval", payment.getString("merchant_status"));
+        assertEquals("6901", payment.getString("payment_order_id"));
+        JSONObject order = new JSONArray(Backend.state("order_deliveries")).getJSONObject(0);
+        assertEquals("Successful", order.getString("payment_status"));
+        assertEquals(payment.getString("retref"), order.getString("retref"));
+        waitFor(() -> text(row(home, "6901"), R.id.tv_payment_status).equals("Successful"));
     }
 
     @Test

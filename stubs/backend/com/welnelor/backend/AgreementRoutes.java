@@ -1,6 +1,7 @@
 /*
  * Agreement forms (jobs.md 1.25, 1.26; endpoints 76-78): the company's form templates (data.json "forms"),
- * the forms a customer signed (state "signed_agreements", each with its uploaded files) and the files served back.
+ * the forms the office sent a customer for signing and those a customer signed (state "signed_agreements", each
+ * with its uploaded files) and the files served back.
  */
 package com.welnelor.backend;
 
@@ -77,7 +78,7 @@ class AgreementRoutes {
         return Backend.ok(new JSONObject().put("message", "Form has been updated successfully.").put("form_id", form.get("id")));
     }
 
-    /** A signed form of the signed-in customer: data{...} with its files as links. */
+    /** A form of the signed-in customer, signed or sent by the office for signing (fields empty): data{...} with its files as links. */
     static MockResponse fetch(Backend.Request r) throws JSONException {
         JSONObject customer = r.customer();
         if (customer == null) return Backend.sessionConflict();
@@ -100,9 +101,11 @@ class AgreementRoutes {
                 .setBody(new Buffer().write(Base64.getDecoder().decode(file.getString("data"))));
     }
 
+    /** The form of that id; an id is read as a number, so "2.0" (Gson's reading of the fetched form_id) is form 2. */
     static JSONObject signedForm(String id) throws JSONException {
         JSONArray forms = Backend.stored("signed_agreements");
-        for (int i = 0; i < forms.length(); i++) if (forms.getJSONObject(i).optString("id").equals(id)) return forms.getJSONObject(i);
+        String number = id == null ? null : id.replaceFirst("\\.0+$", "");
+        for (int i = 0; i < forms.length(); i++) if (forms.getJSONObject(i).optString("id").equals(number)) return forms.getJSONObject(i);
         return null;
     }
 

@@ -1,7 +1,8 @@
 /*
  * Notifications (jobs.md 1.21; 2 row 48): what the office's changes tell a customer, listed back to the app.
  * Each change to an order of the customer's (orderUpdated: the office sets its status) is recorded in
- * "notifications" with the words the app's list reads; customer_notifications lists the customer's own.
+ * "notifications" with the words the app's list reads, beside data.json's notices of forms the office sent for
+ * signing (reference_type and form_id); customer_notifications lists the customer's own.
  * The pushes' refreshes are served by the other areas' routes, but for the one address that only they fetch.
  * orderUpdated is public for the tests, and forwards to the running copy as Backend.state does.
  */

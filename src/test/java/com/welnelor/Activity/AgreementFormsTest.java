@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -25,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welnelor.AppHost;
-import com.welnelor.Utils.Utils;
 import com.welnelor.backend.Backend;
 import com.welnelor.orderpropane.R;
 import com.yalantis.ucrop.UCrop;
@@ -53,7 +51,7 @@ public class AgreementFormsTest extends AppHost {
     }
 
     @Test
-    public void customerAgreementIsSignedStoredAndThenShownLocked() throws Exception {
+    public void customerAgreementIsSignedAndStored() throws Exception {
         HomeActivity home = openAgreementFromDrawer();
         assertEquals("Pat Morales", text(form(home), R.id.tv_customer_name));
         assertEquals("The customer agrees to keep the tank accessible for delivery and to report any gas smell at once.",
@@ -70,15 +68,29 @@ public class AgreementFormsTest extends AppHost {
         assertEquals(signedDate, stored.getString("signed_date"));
         assertEquals("image/jpeg", stored.getJSONObject("avatar").getString("content_type"));
         waitFor(() -> "Form has been updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
+    }
 
-        // opened again as a "Customer Agreement" notification opens it: the signed form, locked
-        AgreementFormFragment fragment = new AgreementFormFragment(home, true);
-        Bundle args = new Bundle();
-        args.putString("formId", stored.getString("id"));
-        fragment.setArguments(args);
-        Utils.navigateFrag(home, fragment);
+    /** Dana's "Customer Agreement" notification (data.json): the office's form, signed from the bell's list. */
+    @Test
+    public void customerAgreementTheOfficeSentIsSignedFromItsNotificationAndThenShownLocked() throws Exception {
+        HomeActivity home = start();
+        signIn(home, "dana.whitfield@example.com", "propane123");
+        home.findViewById(R.id.iv_notification).performClick();
+        String notes = "Please read and sign our customer agreement.";
+        waitFor(() -> NotificationsTest.row(home, notes) != null);
+        NotificationsTest.row(home, notes).findViewById(R.id.click_text).performClick();
+        waitFor(() -> "Customer agreement".equals(text(form(home), R.id.tv_title)));
+        assertEquals("Dana Whitfield", text(form(home), R.id.tv_customer_name));
+        sign(form(home), R.id.rl_cust_sig);
+        String signedDate = text(form(home), R.id.tv_date);
+        form(home).findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> signedDate.equals(signedForms().optJSONObject(0).optString("signed_date")));
+        assertEquals("image/jpeg", signedForms().getJSONObject(0).getJSONObject("avatar").getString("content_type"));
+
+        // back on the list, the same notification opens the signed form, locked
+        waitFor(() -> NotificationsTest.row(home, notes) != null);
+        NotificationsTest.row(home, notes).findViewById(R.id.click_text).performClick();
         waitFor(() -> signedDate.equals(text(form(home), R.id.tv_date)));
-        assertEquals("Customer agreement", text(form(home), R.id.tv_title));
         assertFalse(form(home).findViewById(R.id.btn_submit).isEnabled());
         assertFalse(form(home).findViewById(R.id.rl_cust_sig).isClickable());
         waitFor(() -> ((ImageView) form(home).findViewById(R.id.iv_delivery_cust_sig)).getDrawable() != null);
@@ -169,6 +181,38 @@ public class AgreementFormsTest extends AppHost {
         byte[] photo = Base64.getDecoder().decode(stored.getJSONObject("tank_image").getString("data"));
         assertEquals(64, BitmapFactory.decodeByteArray(photo, 0, photo.length).getWidth());
         assertEquals("image/jpeg", stored.getJSONObject("avatar").getString("content_type"));
+        waitFor(() -> home.getFragmentManager().findFragmentByTag("TankOwnershipAgreementFragment") == null);
+    }
+
+    /** Dana's "Tank Ownership Form" notification (data.json): the office's form, filled, signed and sent from the bell's list. */
+    @Test
+    public void tankOwnershipFormTheOfficeSentIsFilledSignedAndSentFromItsNotification() throws Exception {
+        HomeActivity home = start();
+        signIn(home, "dana.whitfield@example.com", "propane123");
+        home.findViewById(R.id.iv_notification).performClick();
+        String notes = "Please fill in and sign the tank ownership form for your tank.";
+        waitFor(() -> NotificationsTest.row(home, notes) != null);
+        TextView open = NotificationsTest.row(home, notes).findViewById(R.id.click_text);
+        assertEquals("Please click here", open.getText().toString());
+        open.performClick();
+        idle();
+        View form = dialogView(home, "TankOwnershipAgreementFragment");
+        waitFor(() -> "Tank ownership agreement".equals(text(form, R.id.tv_form_title)));
+        setText(form, R.id.et_customer_name, "Dana Whitfield");
+        setText(form, R.id.et_address, "48 Granite Dells Road, Prescott");
+        setText(form, R.id.et_tank_size, "500");
+        setText(form, R.id.et_tank_serial, "SN-77120");
+        sign(form, R.id.rl_cust_sig);
+        String signedDate = text(form, R.id.tv_date_time);
+        form.findViewById(R.id.btn_submit).performClick();
+
+        // the office's form 2 now holds what was filled in, signed
+        waitFor(() -> signedDate.equals(signedForms().optJSONObject(1).optString("signed_date")));
+        JSONObject stored = signedForms().getJSONObject(1);
+        assertEquals("48 Granite Dells Road, Prescott", stored.getString("customer_address"));
+        assertEquals("SN-77120", stored.getString("tank_serial_number"));
+        assertEquals("image/jpeg", stored.getJSONObject("avatar").getString("content_type"));
+        assertEquals(2, signedForms().length());
         waitFor(() -> home.getFragmentManager().findFragmentByTag("TankOwnershipAgreementFragment") == null);
     }
 

@@ -122,7 +122,7 @@ public class NotificationsTest extends AppHost {
     }
 
     /** The notification list's row showing these notes, laid out as on screen. */
-    private static View row(HomeActivity home, String notes) {
+    static View row(HomeActivity home, String notes) {
         ListView list = home.findViewById(R.id.lv_notif);
         if (list == null || list.getAdapter() == null) return null;
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));

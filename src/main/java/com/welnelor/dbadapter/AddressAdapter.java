@@ -1260,7 +1260,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                                     llEstimateCost.setVisibility(View.VISIBLE);
                                     // Shows the tank's stored cost as it stands, without decimal
                                     // formatting.
-                                    tvEstimatedCost.setText("$" + finalFuelTank.getEstimateCost());
+                                    tvEstimatedCost.setText("$" + Utils.checkEmptyValue(finalFuelTank.getEstimateCost()));
                                 }
                                 setMinGallonText(tvMinValue, minValue, rbGallons, rbFillUp, vehicleSize);
                                 Log.e("checkVal", "=setQuantityCost called1=>");
@@ -1296,7 +1296,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                                 setMinGallonText(tvMinValue, minValue, rbGallons, rbFillUp, vehicleSize);
 
                             } else if (rbAmount.isChecked()) {
-                                tvEstimatedCost.setText("$" + finalFuelTank.getEstimateCost());
+                                tvEstimatedCost.setText("$" + Utils.checkEmptyValue(finalFuelTank.getEstimateCost()));
                                 finalFuelTank.setReadingValue("amount");
 
                                 llGallons.setVisibility(View.VISIBLE);
@@ -1968,7 +1968,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                             llGallons.setVisibility(View.VISIBLE);
                         } else {
                             llEstimateCost.setVisibility(View.VISIBLE);
-                            tvEstimatedCost.setText("$" + fuelTank.getEstimateCost());
+                            tvEstimatedCost.setText("$" + Utils.checkEmptyValue(fuelTank.getEstimateCost()));
                         }
                         rbTankReading.setTextColor(context.getResources().getColor(R.color.white));
                         rbTankReading.setBackground(context.getDrawable(R.drawable.radio_flat_selected));

@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -75,7 +76,7 @@ public class Backend extends Dispatcher {
         route("GET", "/api/v2/companies/{cid}/fuel_types/range_fuel_prices",
                 r -> ok(new JSONObject().put("range_fuel_prices", db.getJSONArray("range_fuel_prices"))));
         route("GET", "/api/v2/companies/{cid}/divisions",
-                r -> r.customer() == null ? sessionConflict() : ok(new JSONObject().put("divisions", db.getJSONArray("divisions"))));
+                r -> r.customer() == null ? sessionConflict() : ok(new JSONObject().put("divisions", divisions())));
         route("GET", "/api/v2/customers/{id}", Backend::customer);
         route("POST", "/companies/{cid}/device_tokens", Backend::deviceToken);
         route("POST", "/api/v2/customers/sign_in", Backend::signIn);
@@ -239,6 +240,19 @@ public class Backend extends Dispatcher {
         setting.put("divisions", divisions);
         setting.put("delivery_location", new JSONArray(zips));
         return ok(new JSONObject().put("company", company).put("sub_companies", db.getJSONArray("sub_companies")));
+    }
+
+    /** The divisions, each delivery_days as the app reads it: the coming two weeks' dates (yyyy-MM-dd) on the weekdays it delivers. */
+    static JSONArray divisions() throws JSONException {
+        JSONArray divisions = new JSONArray(db.getJSONArray("divisions").toString());
+        for (int i = 0; i < divisions.length(); i++) {
+            JSONObject setting = divisions.getJSONObject(i).getJSONObject("division_setting");
+            JSONObject weekdays = setting.optJSONObject("delivery_days"), dates = new JSONObject();
+            for (LocalDate day = LocalDate.now().plusDays(1); weekdays != null && day.isBefore(LocalDate.now().plusDays(15)); day = day.plusDays(1))
+                if (weekdays.optString(day.getDayOfWeek().name().toLowerCase()).equals("true")) dates.put(day.toString(), "true");
+            setting.put("delivery_days", dates);
+        }
+        return divisions;
     }
 
     static MockResponse tankSizeFuelPrices(Request r) throws JSONException {

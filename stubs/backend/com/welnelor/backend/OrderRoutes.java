@@ -288,7 +288,8 @@ class OrderRoutes {
         amount += cylinderFee;
         LocalDate day = deliveryDay(sent.optString("delivery_date"));
         JSONObject fees = fees(first, feeLines, day != null && !day.isAfter(LocalDate.now()));
-        JSONObject taxes = taxes(first, amount, feeTotal(fees) + number(sent.optString("business_hour_fee_value")));
+        add(fees, sent.optString("business_hour_fee_name"), number(sent.optString("business_hour_fee_value")));
+        JSONObject taxes = taxes(first, amount, feeTotal(fees));
         JSONArray orders = stored("order_deliveries");
         int id = 7001 + orders.length();
         String now = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT);

@@ -1,6 +1,7 @@
 package com.welnelor.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Ordering a fuel delivery (jobs.md 1.10) and today's fuel price (1.18), as the sample customer. */
@@ -33,17 +36,24 @@ public class OrderDeliveryTest extends AppHost {
     private HomeActivity home;
 
     @Test
-    public void anOrderIsCalculatedPreviewedPlacedAndListed() throws JSONException {
+    public void anOrderByGaugeForALaterDayIsCalculatedPreviewedPlacedListedAndInvoiced() throws JSONException {
         openOrderScreen(R.id.ll_order_delivery);
         String note = "Gate code " + System.nanoTime();
-        fillTank("150");
+        home.findViewById(R.id.rb_tank_reading).performClick();
+        shadowIdle(); // the screen laid out with the reading chosen
+        Spinner gauge = home.findViewById(R.id.sp_tank_gauge);
+        for (int i = 0; i < gauge.getCount(); i++) if (gauge.getItemAtPosition(i).equals("20%")) gauge.setSelection(i);
+        home.findViewById(R.id.iv_three).performClick();
+        Spinner days = home.findViewById(R.id.sp_delivery_days);
+        days.setSelection(1); // the division's next delivery day after today
+        String day = days.getSelectedItem().toString();
         text(R.id.et_delivery_note, note);
         Spinner payment = home.findViewById(R.id.sp_payment_type);
         for (int i = 0; i < payment.getCount(); i++) if (payment.getItemAtPosition(i).equals("Check")) payment.setSelection(i);
         shadowIdle();
         text(R.id.et_check_note, "1042");
 
-        double price = Double.parseDouble(fuelType(1).getString("price")); // Pat's one tank: 250 gal of propane
+        double price = Double.parseDouble(fuelType(1).getString("price")); // Pat's one tank: 250 gal of propane, 20% to 80%
         assertEquals(money(150 * price), calculate());
 
         home.findViewById(R.id.btn_get_delivery).performClick();
@@ -55,6 +65,7 @@ public class OrderDeliveryTest extends AppHost {
         assertEquals(money(150 * price * rates.getDouble("county_tax") / 100), taxes.get("County Tax"));
         assertEquals(money(150 * price * rates.getJSONObject("cities").getDouble("Prescott") / 100), taxes.get("City Tax"));
         assertEquals(money(150 * price), ((TextView) home.findViewById(R.id.tv_total_cost)).getText().toString());
+        assertFalse(texts(home.findViewById(R.id.ll_other_fee), R.id.tv_other_fee).contains("Same Day Delivery Fee"));
 
         home.findViewById(R.id.btn_pay).performClick();
         shadowIdle();
@@ -66,8 +77,10 @@ public class OrderDeliveryTest extends AppHost {
         assertEquals(101, order.getInt("customer_id"));
         assertEquals("Check", order.getString("payment_type"));
         assertEquals("1042", order.getString("echeck_number"));
+        assertEquals(day, order.getString("delivery_date"));
+        assertFalse(order.getJSONObject("additional_info").getJSONObject("fee_details").has("Same Day Delivery Fee"));
         JSONObject line = order.getJSONArray("line_items").getJSONObject(0);
-        assertEquals("gallon", line.getString("gallon_reading_type"));
+        assertEquals("tank_reading", line.getString("gallon_reading_type"));
         assertEquals(150, line.getDouble("gallon_required"), 0);
         assertEquals(701, line.getInt("reference_id"));
 
@@ -80,6 +93,12 @@ public class OrderDeliveryTest extends AppHost {
         }
         assertNotNull(listed);
         assertEquals(order.getInt("id"), listed.getServerId());
+
+        ViewGroup rows = home.findViewById(R.id.lv_orders);
+        waitFor(() -> texts(rows, R.id.tv_order_id).contains(order.optString("id")));
+        rows.getChildAt(texts(rows, R.id.tv_order_id).indexOf(order.optString("id"))).findViewById(R.id.btn_see_invoice).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof InvioceOrderFrag);
+        assertEquals(money(order.getDouble("final_order_amount")), ((TextView) home.findViewById(R.id.tv_total_amount)).getText().toString());
     }
 
     @Test
@@ -176,6 +195,13 @@ public class OrderDeliveryTest extends AppHost {
             taxes.put(((TextView) rows.getChildAt(i).findViewById(R.id.tv_tax)).getText().toString(),
                     ((TextView) rows.getChildAt(i).findViewById(R.id.tv_tax_value)).getText().toString());
         return taxes;
+    }
+
+    /** The text of each row's view with that id. */
+    private static List<String> texts(ViewGroup rows, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) texts.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
+        return texts;
     }
 
     /** Today's price rows that show: fuel -> price. */

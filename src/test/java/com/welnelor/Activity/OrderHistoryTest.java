@@ -122,10 +122,9 @@ public class OrderHistoryTest extends AppHost {
 
     @Test
     public void aDeliveredCardOrderPaidFromItsInvoiceIsListedAsPaid() throws Exception {
-        HomeActivity home = signedIn();
-        // the company's settings as stored on the device: card_connect, the card charged after delivery
-        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("payment_", "card_connect")
-                .putString("collect_payment", "after_delivery").commit();
+        HomeActivity home = PaymentTest.signedInWith("card_connect");
+        // the company's setting as stored on the device: the card charged after delivery
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("collect_payment", "after_delivery").commit();
         Backend.approvePayments(true);
         home.findViewById(R.id.ll_previous_delivery).performClick();
         row(home, "6901").findViewById(R.id.btn_see_invoice).performClick();

@@ -160,7 +160,7 @@ public class PaymentTest extends AppHost {
      * Signs in, then switches the card gateway the app stored from company_details (table and preference),
      * and lets the drawer show its rows for it as it does when settings arrive.
      */
-    private static HomeActivity signedInWith(String gateway) {
+    static HomeActivity signedInWith(String gateway) {
         HomeActivity home = start();
         signIn(home, "pat.morales@example.com", "propane123");
         settle();

@@ -73,12 +73,8 @@ public class AgreementFormsTest extends AppHost {
     /** Dana's "Customer Agreement" notification (data.json): the office's form, signed from the bell's list. */
     @Test
     public void customerAgreementTheOfficeSentIsSignedFromItsNotificationAndThenShownLocked() throws Exception {
-        HomeActivity home = start();
-        signIn(home, "dana.whitfield@example.com", "propane123");
-        home.findViewById(R.id.iv_notification).performClick();
         String notes = "Please read and sign our customer agreement.";
-        waitFor(() -> NotificationsTest.row(home, notes) != null);
-        NotificationsTest.row(home, notes).findViewById(R.id.click_text).performClick();
+        HomeActivity home = openDanasNotification(notes);
         waitFor(() -> "Customer agreement".equals(text(form(home), R.id.tv_title)));
         assertEquals("Dana Whitfield", text(form(home), R.id.tv_customer_name));
         sign(form(home), R.id.rl_cust_sig);
@@ -187,14 +183,7 @@ public class AgreementFormsTest extends AppHost {
     /** Dana's "Tank Ownership Form" notification (data.json): the office's form, filled, signed and sent from the bell's list. */
     @Test
     public void tankOwnershipFormTheOfficeSentIsFilledSignedAndSentFromItsNotification() throws Exception {
-        HomeActivity home = start();
-        signIn(home, "dana.whitfield@example.com", "propane123");
-        home.findViewById(R.id.iv_notification).performClick();
-        String notes = "Please fill in and sign the tank ownership form for your tank.";
-        waitFor(() -> NotificationsTest.row(home, notes) != null);
-        TextView open = NotificationsTest.row(home, notes).findViewById(R.id.click_text);
-        assertEquals("Please click here", open.getText().toString());
-        open.performClick();
+        HomeActivity home = openDanasNotification("Please fill in and sign the tank ownership form for your tank.");
         idle();
         View form = dialogView(home, "TankOwnershipAgreementFragment");
         waitFor(() -> "Tank ownership agreement".equals(text(form, R.id.tv_form_title)));
@@ -214,6 +203,18 @@ public class AgreementFormsTest extends AppHost {
         assertEquals("image/jpeg", stored.getJSONObject("avatar").getString("content_type"));
         assertEquals(2, signedForms().length());
         waitFor(() -> home.getFragmentManager().findFragmentByTag("TankOwnershipAgreementFragment") == null);
+    }
+
+    /** Signs in as Dana, opens the bell's list and taps "Please click here" on the notification with these notes. */
+    private static HomeActivity openDanasNotification(String notes) {
+        HomeActivity home = start();
+        signIn(home, "dana.whitfield@example.com", "propane123");
+        home.findViewById(R.id.iv_notification).performClick();
+        waitFor(() -> NotificationsTest.row(home, notes) != null);
+        TextView open = NotificationsTest.row(home, notes).findViewById(R.id.click_text);
+        assertEquals("Please click here", open.getText().toString());
+        open.performClick();
+        return home;
     }
 
     private static HomeActivity openAgreementFromDrawer() {

@@ -130,13 +130,7 @@ public class AgreementFormsTest extends AppHost {
         setText(signUp, R.id.cs_et_confirmpassword, "tanks123");
         signUp.findViewById(R.id.rb_fuel_yes).performClick();
         signUp.findViewById(R.id.btn_signup).performClick();
-        idle();
-        View form = dialogView(home, "TankOwnershipAgreementFragment");
-        waitFor(() -> "Tank ownership agreement".equals(text(form, R.id.tv_form_title)));
-        setText(form, R.id.et_customer_name, "Lee Ortiz");
-        setText(form, R.id.et_address, "9 Quarry Road, Prescott");
-        setText(form, R.id.et_tank_size, "500");
-        setText(form, R.id.et_tank_serial, "SN-48213");
+        View form = tankForm(home, "Lee Ortiz", "9 Quarry Road, Prescott", "SN-48213");
         assertTrue(text(form, R.id.tv_agreement_body).startsWith("I, Lee Ortiz, do hereby attest to the fact that the 500 SN-48213 tank"));
 
         form.findViewById(R.id.getTankLocation).performClick();
@@ -184,13 +178,7 @@ public class AgreementFormsTest extends AppHost {
     @Test
     public void tankOwnershipFormTheOfficeSentIsFilledSignedAndSentFromItsNotification() throws Exception {
         HomeActivity home = openDanasNotification("Please fill in and sign the tank ownership form for your tank.");
-        idle();
-        View form = dialogView(home, "TankOwnershipAgreementFragment");
-        waitFor(() -> "Tank ownership agreement".equals(text(form, R.id.tv_form_title)));
-        setText(form, R.id.et_customer_name, "Dana Whitfield");
-        setText(form, R.id.et_address, "48 Granite Dells Road, Prescott");
-        setText(form, R.id.et_tank_size, "500");
-        setText(form, R.id.et_tank_serial, "SN-77120");
+        View form = tankForm(home, "Dana Whitfield", "48 Granite Dells Road, Prescott", "SN-77120");
         sign(form, R.id.rl_cust_sig);
         String signedDate = text(form, R.id.tv_date_time);
         form.findViewById(R.id.btn_submit).performClick();
@@ -215,6 +203,18 @@ public class AgreementFormsTest extends AppHost {
         assertEquals("Please click here", open.getText().toString());
         open.performClick();
         return home;
+    }
+
+    /** The tank-ownership form once shown, filled in for a 500 gal tank. */
+    private static View tankForm(HomeActivity home, String name, String address, String serial) {
+        idle();
+        View form = dialogView(home, "TankOwnershipAgreementFragment");
+        waitFor(() -> "Tank ownership agreement".equals(text(form, R.id.tv_form_title)));
+        setText(form, R.id.et_customer_name, name);
+        setText(form, R.id.et_address, address);
+        setText(form, R.id.et_tank_size, "500");
+        setText(form, R.id.et_tank_serial, serial);
+        return form;
     }
 
     private static HomeActivity openAgreementFromDrawer() {

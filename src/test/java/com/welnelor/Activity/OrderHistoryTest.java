@@ -133,10 +133,7 @@ public class OrderHistoryTest extends AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         View form = screen(home).getChildFragmentManager().getFragments().get(0).getView();
         waitFor(() -> form.findViewById(R.id.rv_card_list).getVisibility() == View.GONE);
-        ((EditText) form.findViewById(R.id.creditCardBox)).setText("4111 1111 1111 1111");
-        ((EditText) form.findViewById(R.id.mmBox)).setText("12");
-        ((EditText) form.findViewById(R.id.yyBox)).setText("30");
-        ((EditText) form.findViewById(R.id.cvvBox)).setText("123");
+        PaymentTest.fillCard(form, "4111 1111 1111 1111", "30");
         form.findViewById(R.id.btn_payment).performClick();
         waitFor(() -> "Payment done successfully".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -239,7 +239,7 @@ public class PaymentTest extends AppHost {
         return form;
     }
 
-    private static void fillCard(View form, String number, String year) {
+    static void fillCard(View form, String number, String year) {
         ((EditText) form.findViewById(R.id.creditCardBox)).setText(number);
         ((EditText) form.findViewById(R.id.mmBox)).setText("12");
         ((EditText) form.findViewById(year.length() == 2 ? R.id.yyBox : R.id.yyBoxStrip)).setText(year);

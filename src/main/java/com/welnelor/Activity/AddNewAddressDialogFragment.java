@@ -117,6 +117,7 @@ import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -231,7 +232,7 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
     private CountyStateDataDao countyStateDataDao;
     private DownloadAttachment downloadAttachment;
     /**
-     * Rebuilt by each UploadTankSpotterImage call. setJsonFuelAttribureObject and
+     * Created fresh by each apiCall, and by UploadTankSpotterImage only when none exists yet. setJsonFuelAttribureObject and
      * getCylinderTankRequest add parts to whatever instance is current, so the entity must exist
      * before they run.
      */
@@ -558,9 +559,9 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
         countyStateDataDao = new CountyStateDataDao(context);
         setTintDarkDrawable(addNewAddressBinding.btnSave);
         setTintDarkDrawable(addNewAddressBinding.btnCancel);
-        // Each division's delivery locations are joined with no separator before the split.
-        // Example: "85001,85002" and "85003" become "85001,8500285003". This produces one merged
-        // token wherever one division's list ends and the next begins.
+        // Each division's delivery locations are joined with a comma before the split.
+        // Example: "85001,85002" and "85003" become "85001,85002,85003,", and split drops the
+        // trailing empty token.
         if (zip_enabled.equals("true")) {
             if (deliveryZipArrayList != null && deliveryZipArrayList.size() > 0) {
                 deliveryZipArrayList.clear();
@@ -568,7 +569,7 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
             ArrayList<Division> divisionArrayList = divisionDao.getDivisionDetails();
             StringBuilder deliveryZipCode = new StringBuilder();
             for (Division division : divisionArrayList) {
-                deliveryZipCode.append(division.getDeliveryLocations());
+                deliveryZipCode.append(division.getDeliveryLocations()).append(",");
             }
             String[] zipCodeList = deliveryZipCode.toString().split(",");
             for (String zipCode : zipCodeList) {
@@ -1232,6 +1233,11 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
                 && (str.matches("^[a-zA-Z0-9]*$")));
     }
 
+    private double parseCoordinate(TextView textView) {
+        String text = textView.getText().toString().trim();
+        return TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text);
+    }
+
     /**
      * Rebuilds the tank rows for the selected count. The current selections are snapshot first and
      * then restored by row index, so changing the count keeps what was already chosen in the rows
@@ -1280,21 +1286,21 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
             trash_btn.setTag(positionTank);
             int position2 = positionTank;
 
-            // posT is captured when the listener is created, so it is the row's index from the
-            // last rebuild. updateTankNumbers renumbers the labels but not this index.
+            // posT is read when the button is tapped, so it is the row's current index, which
+            // matches the remaining saved tanks.
             trash_btn.setOnClickListener(new View.OnClickListener() {
-                int posT = (int) trash_btn.getTag();
 
                 @Override
                 public void onClick(View v) {
                     // At least one tank row must remain.
                     if (addNewAddressBinding.llTank.getChildCount() > 1) {
+                        int posT = addNewAddressBinding.llTank.indexOfChild(view);
                         addNewAddressBinding.llTank.removeView(view);
                         updateTankNumbers();
                         // Removing the row also drops the saved tank at that index from the
                         // address and queues it in deleteTempFuel, which is sent with _destroy on
                         // save. Rows beyond the saved tanks only lose their view.
-                        if (posT >= 0 && posT < address.getFuelTypesArrayList().size()) {
+                        if (address != null && posT >= 0 && posT < address.getFuelTypesArrayList().size()) {
                             FuelTank fuelTank = address.getFuelTypesArrayList().get(posT);
                             fuelTank.setIsPrevious(2);
                             deleteTempFuel.add(fuelTank);
@@ -1510,10 +1516,13 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
                 spnnerFuelType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                        // In edit mode this forces the row back to its saved fuel type on each
-                        // selection event, matching fuelTypesId against the saved fuel type id.
-                        if (preTempFuel != null && preTempFuel.size() > 0 && fuelInfoDelivery.size() >= finalPositionTank + 1) {
-                            spnnerFuelType.setSelection(fuelTypesId.indexOf(fuelInfoDelivery.get(finalPositionTank).getFuelTypeId()));
+                        // In edit mode a row with no fuel type chosen is set to its saved fuel
+                        // type, matching fuelTypesId against the saved fuel type id.
+                        if (position <= 0 && preTempFuel != null && preTempFuel.size() > 0 && fuelInfoDelivery.size() >= finalPositionTank + 1) {
+                            int savedIndex = fuelTypesId.indexOf(String.valueOf(fuelInfoDelivery.get(finalPositionTank).getFuelTypeId()));
+                            if (savedIndex > 0) {
+                                spnnerFuelType.setSelection(savedIndex);
+                            }
                         }
                         // What is stored is the spinner position, not the id from fuelTypesId as
                         // in the other branches.
@@ -1732,11 +1741,10 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
             }
 
             fuelTank.setTankOwnedBy(sp_fuel_tank_ownership.getSelectedItem() != null ? sp_fuel_tank_ownership.getSelectedItem().toString() : "");
-            // Both coordinate fields must hold a number. Padding spaces from earlier restores are
-            // accepted by Double.parseDouble, but empty text throws, which aborts the whole
-            // snapshot.
-            fuelTank.setLatitude(Double.parseDouble(txt_lat.getText().toString()));
-            fuelTank.setLongitude(Double.parseDouble(txt_long.getText().toString()));
+            // Padding spaces from earlier restores are trimmed, and empty coordinate fields (no
+            // captured location) are read as 0.
+            fuelTank.setLatitude(parseCoordinate(txt_lat));
+            fuelTank.setLongitude(parseCoordinate(txt_long));
             if (i < fuelInfoDelivery.size()) {
                 fuelTank.setId(fuelInfoDelivery.get(i).getId());
                 fuelTank.setTankLocationImage(fuelInfoDelivery.get(i).getTankLocationImage());
@@ -1832,10 +1840,9 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
         // Retrieve ownership
         String ownerShipStr = ownershipSpinner.getSelectedItem().toString() != null ? ownershipSpinner.getSelectedItem().toString() : "";
 
-        // Both coordinate fields must hold a number. Empty text throws here and ends the whole
-        // request build in the caller's catch.
-        double lat = Double.parseDouble(latitudeTextView.getText().toString());
-        double lng = Double.parseDouble(longitudeTextView.getText().toString());
+        // Empty coordinate fields (no captured location) are read as 0.
+        double lat = parseCoordinate(latitudeTextView);
+        double lng = parseCoordinate(longitudeTextView);
 
         FuelTank fuelTank = new FuelTank();
         if (position > fuelInfoDelivery.size() - 1) {
@@ -2084,10 +2091,10 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
 
                     // An ownership value not in the list falls back to position 1, which assumes
                     // at least two choices.
-                    if (!ownerShip.contains(fuelInfoDelivery.get(i).getTankOwnedBy())) {
+                    if (!tempOwnerShip.contains(fuelInfoDelivery.get(i).getTankOwnedBy())) {
                         spnOwnerShip.setSelection(1);
                     } else {
-                        spnOwnerShip.setSelection(ownerShip.indexOf(fuelInfoDelivery.get(i).getTankOwnedBy()));
+                        spnOwnerShip.setSelection(tempOwnerShip.indexOf(fuelInfoDelivery.get(i).getTankOwnedBy()));
                     }
                     // Saved tanks are the initial snapshot, so rows rebuilt later by inflateLayout
                     // restore them and unclaimed ones are sent as deletions.
@@ -2425,11 +2432,12 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
 
     /**
      * Sends the address. Cylinder parts are added first, and then the request body is built on a
-     * background thread. Both write to multiPartEntity, and UploadTankSpotterImage replaces that
-     * entity when it starts.
+     * background thread. Both write to multiPartEntity, which is created here first so
+     * UploadTankSpotterImage adds to it.
      */
     private void apiCall() {
         mainObject = new JSONObject();
+        multiPartEntity = new MultipartEntity();
         if (fuelTankCylinder.equalsIgnoreCase("CylinderTank")) {
             if (addressId > 0) {
                 // An edited address with no cylinders in the tank list falls back to every known
@@ -2503,8 +2511,8 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
         Log.i("URL-Connect Server", url);
         Utils.showProgressDialog(context, pDialog, false);
         String finalUrl = url;
-        // Network I/O runs off the main thread. The response is passed to onReceived on this
-        // thread, so code there runs in the background too.
+        // Network I/O runs off the main thread. The response is passed to onReceived on the main
+        // thread.
         new Thread(() -> {
             try {
                 HttpResponse response = null;
@@ -2541,7 +2549,14 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
                     Log.e("Connect Server", " Response" + responseStr);
                 }
                 if (iServerRequest != null) {
-                    iServerRequest.onReceived(responseStr);
+                    String finalResponseStr = responseStr;
+                    ((Activity) context).runOnUiThread(() -> {
+                        try {
+                            iServerRequest.onReceived(finalResponseStr);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    });
                 }
                 // In the build whose package resource matches, a customer who signed in through
                 // the loyalty program has that marker cleared after saving an address.
@@ -2556,6 +2571,8 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.dismissProgressDialog(context, pDialog);
+                ((Activity) context).runOnUiThread(() -> Toast.makeText(context, "Unable to save the address. Please try again.", Toast.LENGTH_SHORT).show());
             }
         }).start();
     }
@@ -2988,7 +3005,9 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
      */
     public MultipartEntity UploadTankSpotterImage() {
         try {
-            multiPartEntity = new MultipartEntity();
+            if (multiPartEntity == null) {
+                multiPartEntity = new MultipartEntity();
+            }
             multiPartEntity.addPart("customer_id", new StringBody(String.valueOf(customer.getId())));
             multiPartEntity.addPart("company_id", new StringBody(Constants.COMPANY_ID));
             multiPartEntity.addPart("delivery_address[street]", new StringBody(addNewAddressBinding.etStreet.getText().toString().trim()));

@@ -127,8 +127,9 @@ public class AddressDialog extends Dialog implements View.OnClickListener, IAddr
                 multipleAddressDialogBinding.btnSelectAddress.setVisibility(View.VISIBLE);
             } else if (addressArrayList.size() == 1) {
                 addressId = addressArrayList.get(0).getId();
-                // This auto-select does not dismiss the dialog. The host's onAddressSelect
-                // receives the id while the dialog is still showing.
+                // This auto-select dismisses the dialog before the host's onAddressSelect
+                // receives the id.
+                dismiss();
                 addressDialog.onAddressSelect(addressId);
             } else {
                 multipleAddressDialogBinding.tvNoAddress.setVisibility(View.VISIBLE);

@@ -79,8 +79,8 @@ public class AgreementFormFragment extends Fragment implements Signature {
     }
 
     /**
-     * context and isFromNotification are set only by this constructor. A fragment recreated
-     * through the empty constructor has a null context and takes the template path.
+     * isFromNotification is set only by this constructor. A fragment recreated through the empty
+     * constructor takes its context from the activity and takes the template path.
      */
     public AgreementFormFragment(Context context, boolean isFromNotification) {
         if ((HomeActivity.getInstance() != null)) {
@@ -112,6 +112,9 @@ public class AgreementFormFragment extends Fragment implements Signature {
             // formId comes from the arguments. The notification fetch later overwrites it with the
             // form_id the server returns.
             formId = bundle.getString("formId");
+        }
+        if (context == null) {
+            context = getActivity();
         }
         dialog = new ProgressDialog(context);
         iConnect = new InternetConnection(getActivity());
@@ -175,8 +178,11 @@ public class AgreementFormFragment extends Fragment implements Signature {
                             if (dialog != null) {
                                 Utils.dismissProgressDialog(context, dialog);
                             }
-                            // This toast is shown whatever the server returned, even an empty
-                            // result after an exception in doInBackground.
+                            if (result == null || result.isEmpty()) {
+                                Toast.makeText(context, "Form could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            // This toast is shown only when the server returned a reply that parses.
                             Toast.makeText(context, "Form has been updated successfully.", Toast.LENGTH_SHORT).show();
                             if (HomeActivity.getInstance() != null) {
                                 HomeActivity.getInstance().onBackPressed();
@@ -268,12 +274,13 @@ public class AgreementFormFragment extends Fragment implements Signature {
                 });
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
+                res = "";
             } catch (Exception e) {
                 e.printStackTrace();
+                res = "";
             }
             Log.i("PostServerResponse", res);
-            // Returns "" on any failure, because res keeps its initial value whenever the read
-            // itself throws.
+            // Returns "" on any failure.
             return res;
         }
     }

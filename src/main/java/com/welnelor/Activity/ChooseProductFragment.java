@@ -122,9 +122,9 @@ public class ChooseProductFragment extends Fragment implements ICalcluateQty {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // On a recreated view this adds the chips again from the list already loaded. On first
-        // creation the list is still empty, so chips only come from the network callback.
-        if (getFuelCylinderList != null) {
+        // A reused view already holds its chips, so they are added only when the group is empty.
+        // On first creation the list is still empty, so chips only come from the network callback.
+        if (getFuelCylinderList != null && fragmentChooseProductBinding.tagGroupProducts.getChildCount() == 0) {
             setTag(getFuelCylinderList);
         }
     }

@@ -621,6 +621,7 @@ class ContactUsFrag : Fragment(), View.OnClickListener {
                     // The progress dialog is dismissed in both the response and failure paths, so
                     // the screen never stays blocked.
                     progressDialog.dismiss()
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         try {
                             val responses = JSONObject(Gson().toJson(response.body()))
@@ -645,7 +646,7 @@ class ContactUsFrag : Fragment(), View.OnClickListener {
                 }
 
                 override fun onFailure(call: Call<Any?>, t: Throwable) {
-                    Toast.makeText(activity, "Error: " + t.message, Toast.LENGTH_SHORT).show()
+                    if (isAdded) Toast.makeText(activity, "Error: " + t.message, Toast.LENGTH_SHORT).show()
                     progressDialog.dismiss()
                 }
             })

@@ -44,6 +44,7 @@ public class ConversationScreen extends Fragment implements IServerRequest {
     private ArrayList<Notes> notesArrayList = new ArrayList<>();
     private int serviceid;
     String orderDry;
+    private MyBroadcastReceiver receiver;
 
     public ConversationScreen() {
         // Required empty public constructor
@@ -61,11 +62,11 @@ public class ConversationScreen extends Fragment implements IServerRequest {
         etMsg = view.findViewById(R.id.et_message);
 
         // Register the BroadcastReceiver
-        MyBroadcastReceiver receiver = new MyBroadcastReceiver();
+        receiver = new MyBroadcastReceiver();
         // Android 13 (API level 33)
         int exported = Context.RECEIVER_NOT_EXPORTED;
-        // The receiver is registered on the host activity and is not unregistered here, so it
-        // stays registered for as long as the activity does. RECEIVER_NOT_EXPORTED limits delivery
+        // The receiver is registered on the host activity and unregistered in onDestroyView, so it
+        // stays registered only while this view exists. RECEIVER_NOT_EXPORTED limits delivery
         // to broadcasts sent from this app.
         requireActivity().registerReceiver(
                 receiver,
@@ -83,6 +84,15 @@ public class ConversationScreen extends Fragment implements IServerRequest {
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (receiver != null) {
+            requireActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
     }
 
     private void setadapter() {

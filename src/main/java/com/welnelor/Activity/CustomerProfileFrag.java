@@ -172,7 +172,7 @@ public class CustomerProfileFrag extends Fragment implements AddNewAddressDialog
             if ("openDialog".equals(getArguments().getString("OpenEditDialog"))) {
                 isFuelEdit = true;
                 new AddNewAddressDialogFragment(getActivity(), this, getActivity().getResources().getString(R.string.edit_Address),
-                        getArguments().getInt("addressId"), "openDialog", getArguments().getString("referenceType"), address, this);
+                        getArguments().getInt("addressId"), "openDialog", getArguments().getString("referenceType"), address, this).show(getActivity().getFragmentManager(), "DIALOG");
             }
         }
 
@@ -209,7 +209,7 @@ public class CustomerProfileFrag extends Fragment implements AddNewAddressDialog
         // fuel-assistance block below runs once for each type that appears in both lists
         // (case-insensitive) and maps to a "Fuel Assistance" label.
         String[] paymentTypeArray = companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE).getGetDropDownValue().split(",");
-        String[] customerPaymentTypeArray = customerDao.getCustomer().getPaymentType().split(",");
+        String[] customerPaymentTypeArray = customer != null ? customer.getPaymentType().split(",") : new String[0];
         for (String companyPayType : paymentTypeArray) {
             if (companyPayType.contains(",")){
                 companyPayType.replace(",", "");
@@ -446,6 +446,7 @@ public class CustomerProfileFrag extends Fragment implements AddNewAddressDialog
         } else if (view.getId() == btnEdit.getId()) {
             // Edits the address at selectedPosition and passes the currently loaded address.
             // disableButton turns this button off when the list is empty.
+            if (addressArrayList == null) return;
             AddNewAddressDialogFragment dialogFragment = new AddNewAddressDialogFragment(getActivity(), this, getActivity().getResources().getString(R.string.edit_Address),
                     addressArrayList.get(selectedPosition).getId(), "", fuelTankCylinder, address, this);
             dialogFragment.show(getActivity().getFragmentManager(), "DIALOG");
@@ -459,6 +460,7 @@ public class CustomerProfileFrag extends Fragment implements AddNewAddressDialog
                     showAlertDialogAnnouncementFrag();
                 } else {
                     // Without any address, the user is first asked to add delivery details.
+                    if (addressArrayList == null) return;
                     if (addressArrayList.isEmpty()) {
                         showAlertDialog(getActivity(), this, this);
                     } else {
@@ -518,6 +520,7 @@ public class CustomerProfileFrag extends Fragment implements AddNewAddressDialog
                             public void onClick(DialogInterface dialog, int which) {
                                 // The id comes from the address field set by getAddressId, not
                                 // from the list position.
+                                if (address == null) return;
                                 String url = "https://app.example/api/v2/delivery_addresses/" + address.getId();
                                 ServerRequest request = new ServerRequest(getActivity(), url,
                                         ServerType.ServerRequestType.DELETE, getParms(),
@@ -591,7 +594,7 @@ public class CustomerProfileFrag extends Fragment implements AddNewAddressDialog
         // "", is treated as fuel tanks.
         if (fuelTankCylinder.equalsIgnoreCase("CylinderTank")) {
             tankCylinderArrayList = address.getTankCylinderArrayList();
-            llCylinders.setVisibility(View.GONE);
+            llCylinders.setVisibility(View.VISIBLE);
             llTankFuels.setVisibility(View.GONE);
             if (tankCylinderArrayList.size() == 0) {
                 llCylinderHeader.setVisibility(View.GONE);
@@ -869,10 +872,11 @@ public class CustomerProfileFrag extends Fragment implements AddNewAddressDialog
                 // reads it.
                 sPref.edit().putBoolean(getString(R.string.is_announc_dialog), true).commit();
                 if (addressArrayList.size() == 0) {
-                    // With no addresses, an add-address dialog is built instead of starting the
+                    // With no addresses, an add-address dialog is shown instead of starting the
                     // order.
                     AddNewAddressDialogFragment dialogFragment = new AddNewAddressDialogFragment(getActivity(), CustomerProfileFrag.this, getActivity().getResources().getString(R.string.add_new_address),
                             0, "", fuelTankCylinder, null, CustomerProfileFrag.this);
+                    dialogFragment.show(getActivity().getFragmentManager(), "DIALOG");
                 } else {
                     Utils utils = new Utils();
                     utils.checkFuelCylinderType(getActivity());
@@ -889,6 +893,7 @@ public class CustomerProfileFrag extends Fragment implements AddNewAddressDialog
                 if (addressArrayList.size() == 0) {
                     AddNewAddressDialogFragment dialogFragment = new AddNewAddressDialogFragment(getActivity(), CustomerProfileFrag.this, getActivity().getResources().getString(R.string.add_new_address),
                             0, "", fuelTankCylinder, null, CustomerProfileFrag.this);
+                    dialogFragment.show(getActivity().getFragmentManager(), "DIALOG");
                 } else {
                     Utils utils = new Utils();
                     utils.checkFuelCylinderType(getActivity());

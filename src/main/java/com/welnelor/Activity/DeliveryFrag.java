@@ -167,7 +167,7 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
     private Customer customer;
     private String sameDay = "";
     private SharedPrefDelivery sharedPrefDelivery;
-    private String isDeliveryDateEnabled;
+    private String isDeliveryDateEnabled = "";
     private float currentAssistanceBalance = 0.0f;
     private DivisionSettingDao divisionSettingDao;
     private VehicleSizeDao vehicleSizeDao;
@@ -456,11 +456,18 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
                 } catch (NumberFormatException nfe) {
                     nfe.printStackTrace();
                 }
+                if (addressArrayList == null || addressArrayList.isEmpty()) {
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.address_validation), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 CalculateTotal calculateTotal = getCalculationTotal(addressArrayList);
                 // Only rows that currently have a bound view holder can be read.
                 // findViewHolderForAdapterPosition returns null for rows that are scrolled
-                // off-screen, and this loop does not check for that.
+                // off-screen, and this loop skips those rows.
                 for (int k = 0; k < addressAdapter.getItemCount(); k++) {
+                    if (deliveryBinding.rvAddressListDelivery.findViewHolderForAdapterPosition(k) == null) {
+                        continue;
+                    }
                     LinearLayout linearLayout = deliveryBinding.rvAddressListDelivery.findViewHolderForAdapterPosition(k).itemView.findViewById(R.id.ll_delivery_tank_fuel);
                     EditText et_reading = deliveryBinding.rvAddressListDelivery.findViewHolderForAdapterPosition(k).itemView.findViewById(R.id.et_reading);
 
@@ -469,9 +476,9 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
                             Toast.makeText(getContext(), "Please enter Tank Reading.", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // Integer.parseInt rejects decimals, so a reading such as "50.5" throws
-                        // here instead of being shown the 100% message.
-                        if (Utility.EZ_LINK && Utils.getValidText(et_reading.getText().toString()) && Integer.parseInt(et_reading.getText().toString().trim()) > 100) {
+                        // The reading is parsed as a float, so a decimal reading such as "50.5"
+                        // is accepted and only values above 100 show the 100% message.
+                        if (Utility.EZ_LINK && Utils.getValidText(et_reading.getText().toString()) && Float.parseFloat(et_reading.getText().toString().trim()) > 100) {
                             et_reading.getText().clear();
                             Toast.makeText(getContext(), "Tank reading should be equal and less than 100%.", Toast.LENGTH_SHORT).show();
                             return;
@@ -538,10 +545,16 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (receiver != null && receiver.isOrderedBroadcast()) {
-            getActivity().unregisterReceiver(receiver);
-        }
         Utils.hideKeyBoard(getActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (receiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     private void initCal() {
@@ -2015,8 +2028,8 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
             setTitleInvoice();
             setDate();
 
-            // division is read here without a null check, unlike the settings block above.
-            if (divisionSettingDao.getDivisionCompanySettings(division.getId(), "same_day_delivery") != null) {
+            // division is null-checked here, as in the settings block above.
+            if (division != null && divisionSettingDao.getDivisionCompanySettings(division.getId(), "same_day_delivery") != null) {
                 sameDay = divisionSettingDao.getDivisionCompanySettings(division.getId(), "same_day_delivery").getGetDropDownValue();
             }
             deliveryBinding.tvDeliveryLabel.setVisibility(sameDay.equalsIgnoreCase("true") ? View.VISIBLE : View.GONE);
@@ -2132,8 +2145,7 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
 
     /**
      * Chooses which date controls to show from three settings: same_day_delivery,
-     * same_day_delivery_fee and delivery_scheduled. The first two are "" when not configured. The
-     * last is compared without a null check, so it must be loaded before this runs.
+     * same_day_delivery_fee and delivery_scheduled. Each is "" when not configured.
      */
     private void setDate() {
         if (deliveryDays != null) {
@@ -2486,10 +2498,10 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
             String enteredAmount = deliveryBinding.tvAddonAssistance.getText().toString();
 
             if (deliveryBinding.spPaymentType.getSelectedItem() != null && deliveryBinding.spPaymentType.getSelectedItem().toString().equalsIgnoreCase("Fuel Assistance")) {
-                // A non-numeric amount passes this check, because Utils.getValidText guards the
-                // parse. The parse below then throws, the exception is ignored, and validation
-                // still succeeds.
-                if (enteredAmount.isEmpty() || (Utils.getValidText(enteredAmount) && Float.parseFloat(enteredAmount) <= 0)) {
+                // A non-numeric amount passes this check, because a failed parse does not count
+                // as zero or less. The parse below then throws, the exception is ignored, and
+                // validation still succeeds.
+                if (enteredAmount.isEmpty() || (Utils.getValidText(enteredAmount) && isNonPositiveAmount(enteredAmount))) {
                     Toast.makeText(getActivity(), "Please enter fuel assistance amount.", Toast.LENGTH_SHORT).show();
                     deliveryBinding.tvAddonAssistance.requestFocus();
                     return false;
@@ -2508,6 +2520,14 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
                 }
             }
             return true;
+        }
+    }
+
+    private static boolean isNonPositiveAmount(String amount) {
+        try {
+            return Float.parseFloat(amount) <= 0;
+        } catch (NumberFormatException nfe) {
+            return false;
         }
     }
 
@@ -2805,9 +2825,8 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
         CalculateTotal calculateTotal = new CalculateTotal();
         calculateTotal.setCustomerId(customer != null ? customer.getId() : 0);
         calculateTotal.setCompanyId(Constants.COMPANY_ID);
-        // The null check only covers a null list. An empty list still reaches get(0) here and
-        // throws.
-        calculateTotal.setDeliveryAddressId(addressArrayList != null ? addressArrayList.get(0).getId() : 0);
+        // A null or empty list gives address id 0 and no zip codes.
+        calculateTotal.setDeliveryAddressId(addressArrayList != null && !addressArrayList.isEmpty() ? addressArrayList.get(0).getId() : 0);
         // division must already be set by addTankSize or intializeAdapter before the calculate
         // button is used. It is read without a null check.
         calculateTotal.setDivisionId(division.getId());
@@ -2816,7 +2835,7 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
         calculateTotal.setRemainingFuel(remainingFuelList);
         calculateTotal.setFuelTankId(tankIdList);
         calculateTotal.setFuelTypeId(fuelTypeId);
-        calculateTotal.setZipCodes(addressArrayList != null ? addressArrayList.get(0).getZip() : "");
+        calculateTotal.setZipCodes(addressArrayList != null && !addressArrayList.isEmpty() ? addressArrayList.get(0).getZip() : "");
         return calculateTotal;
     }
 

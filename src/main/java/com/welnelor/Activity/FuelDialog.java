@@ -107,8 +107,8 @@ public class FuelDialog extends Dialog implements View.OnClickListener, IServerR
             multipleFuelDialogBinding.tvSelectFuel.setVisibility(View.GONE);
         }
 
-        // In service mode the filtered list only decides which views are visible. The adapter
-        // below is still given the full addressArrayList.
+        // In service mode the filtered list decides which views are visible. The adapter
+        // below is given the filtered addressArrayListNew.
         if (!TextUtils.isEmpty(from) && from.equalsIgnoreCase("service")) {
             multipleFuelDialogBinding.btnNewAddress.setVisibility(View.GONE);
             multipleFuelDialogBinding.tvAddNewAddress.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class FuelDialog extends Dialog implements View.OnClickListener, IServerR
             // preSelect is false during the first onCreate, so the adapter is built here.
             // sendOrderFuelId replaces it later when preSelect is true.
             if (!preSelect) {
-                fuelsAdapter = new MultipleFuelsAdapter(getContext(), addressArrayList, FuelDialog.this, fuelOrCylinder, multipleFuelDialogBinding.rvDeliveryAddress);
+                fuelsAdapter = new MultipleFuelsAdapter(getContext(), addressArrayListNew, FuelDialog.this, fuelOrCylinder, multipleFuelDialogBinding.rvDeliveryAddress);
                 multipleFuelDialogBinding.rvDeliveryAddress.setAdapter(fuelsAdapter);
             }
 
@@ -215,6 +215,7 @@ public class FuelDialog extends Dialog implements View.OnClickListener, IServerR
             fuelDialog.finishServiceFragment("finish");
             fuelDialog.addNewAddress(context);
         } else if (v.getId() == multipleFuelDialogBinding.btnSelectAddress.getId()) {
+            isShowing = false;
             Handler handler = new Handler();
             Runnable r = () -> {
                 // A zone price lookup needs a selected address with at least one fuel type.
@@ -232,9 +233,9 @@ public class FuelDialog extends Dialog implements View.OnClickListener, IServerR
                     if (fuelPriceSelection.equalsIgnoreCase("tank_size_fuel_price") && !fuelOrCylinder.equalsIgnoreCase("CylinderTank") && !fuelOrCylinder.equalsIgnoreCase("PropaneCylinder")) {
                         TankFuelPrice tankFuelPric = null;
                         boolean isExsit;
-                        // Each fuel tank on the address is checked in turn. Every tank whose size
-                        // matches starts its own progress dialog and zone price request, so two
-                        // matching tanks mean two requests and two onReceived calls.
+                        // Each fuel tank on the address is checked in turn. The first tank whose
+                        // size matches starts a progress dialog and zone price request, and the
+                        // loop stops there.
                         for (int i = 0; i < address.getFuelTypesArrayList().size(); i++) {
                             tankFuelPric = new TankFuelPriceDao(context).getfuelByTankSize(((FuelTank) address.getFuelTypesArrayList().get(i)).getTankSize(), ((FuelTank) address.getFuelTypesArrayList().get(i)).getFuelTypeId(), address.getDivisionId());
                             if (tankFuelPric != null && ((FuelTank) address.getFuelTypesArrayList().get(i)).getTankSize() != null) {
@@ -251,10 +252,11 @@ public class FuelDialog extends Dialog implements View.OnClickListener, IServerR
                                         dialog.setCancelable(false);
                                         dialog.show();
                                         new GetZonePrice(context, FuelDialog.this, dialog, address.getId(), true).GetZonePriceApi();
+                                        break;
                                     } else {
-                                        // isShowing is never reset, so the update dialog opens at
-                                        // most once for the life of this FuelDialog, however many
-                                        // tanks fail to match.
+                                        // isShowing is reset on each press, so the update dialog
+                                        // opens at most once per press, however many tanks fail
+                                        // to match.
                                         if (!isShowing) {
                                             isShowing = true;
                                             openDialog();
@@ -285,7 +287,6 @@ public class FuelDialog extends Dialog implements View.OnClickListener, IServerR
                     openDialog();
                 }
             };
-            handler.postAtTime(r, System.currentTimeMillis() + 1000);
             handler.postDelayed(r, 1000);
         } else if (v.getId() == multipleFuelDialogBinding.btnAddAddress.getId() || v.getId() == multipleFuelDialogBinding.btnNewAddress.getId() || v.getId() == multipleFuelDialogBinding.tvAddNewAddress.getId()) {
             dismiss();
@@ -431,7 +432,6 @@ public class FuelDialog extends Dialog implements View.OnClickListener, IServerR
      */
     private void fetchMinimumGallons(RequestMinimumGallon gallon) {
         String token = "Bearer " + Utils.getAccessToken(getContext());
-        Log.i("Authorization:", token);
         ProgressDialog progressDialog = new ProgressDialog(getContext());
         Utils.showProgressDialog(getContext(), progressDialog, true);
         RetrofitNetwork.getRetrofitInstance().fetchMinimumGallon(token, gallon).enqueue(new Callback<ResponseMinimumGallon>() {

@@ -229,7 +229,7 @@ public class HomeActivity extends AppCompatActivity implements IServerRequest, O
         // orderId stays "0" when the activity starts without extras. onResume parses it and passes
         // it to HomeFrag only when it is greater than zero.
         if (bundle != null)
-            orderId = bundle.getString(Utils.DELIVERY_DATA);
+            orderId = bundle.getString(Utils.DELIVERY_DATA, "0");
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -345,6 +345,7 @@ public class HomeActivity extends AppCompatActivity implements IServerRequest, O
         super.onDestroy();
         instace = null;
         getApplication().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
     }
 
     @Override
@@ -1169,6 +1170,7 @@ public class HomeActivity extends AppCompatActivity implements IServerRequest, O
         Fragment myFragment = null;
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
+            return;
         } else if (fragment instanceof CustomerProfileFrag) {
             Bundle bundle = fragment.getArguments();
             if (bundle != null) {
@@ -1205,8 +1207,8 @@ public class HomeActivity extends AppCompatActivity implements IServerRequest, O
             checkNotificationCount();
         }
         // This block runs after the fragment-specific chain above, whichever branch that chain
-        // took. Every screen except PaymentRecord also gets the default back behaviour, including
-        // the case where the drawer was just closed.
+        // took, unless the drawer was just closed. Every screen except PaymentRecord also gets the
+        // default back behaviour.
         if (fragment instanceof PaymentRecord) {
             ivBell.setVisibility(VISIBLE);
             ivBell.setImageDrawable(getResources().getDrawable(R.drawable.icon_notofi_inactive));
@@ -1754,7 +1756,7 @@ public class HomeActivity extends AppCompatActivity implements IServerRequest, O
                 data = intent.getStringExtra("data");
             }
 
-            if (cuponType.equalsIgnoreCase("notification")) {
+            if ("notification".equalsIgnoreCase(cuponType)) {
                 Fragment myFragment = new NotificationsFrag(getFragmentManager());
                 if (data != null) {
                     Bundle bundle = new Bundle();

@@ -395,7 +395,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, IServerR
             // The payment grid item needs a logged-in customer and a "credit card" entry. The
             // match is case-sensitive here.
             if (customer != null) {
-                if (companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE) != null) {
+                if (companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE) != null && companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE).getGetDropDownValue() != null) {
 
                     String paymentType = companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE).getGetDropDownValue();
                     String[] arr = paymentType.split(",");
@@ -782,7 +782,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, IServerR
             }
 
             if (customer != null) {
-                if (companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE) != null) {
+                if (companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE) != null && companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE).getGetDropDownValue() != null) {
 
                     String paymentType = companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE).getGetDropDownValue();
                     String[] arr = paymentType.split(",");
@@ -801,7 +801,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, IServerR
 
             if (Utils.getValidText(theme) && theme.equalsIgnoreCase("third") && isVisit.equalsIgnoreCase("true")) {
                 if (customer != null) {
-                    if (companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE) != null) {
+                    if (companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE) != null && companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE).getGetDropDownValue() != null) {
                         boolean isPayment = false;
                         String paymentType = companySettingDao.getCompanySettings(Utility.PAYMENT_TYPE).getGetDropDownValue();
                         String[] arr = paymentType.split(",");
@@ -1184,6 +1184,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, IServerR
     @Override
     public void onDone(Customer customer) {
         if (customer != null && customer.getAddressArrayList() != null && customer.getAddressArrayList().size() > 0) {
+            fuelTypesList = new ArrayList<>();
             for (Address address : customer.getAddressArrayList()) {
                 if (address != null && address.getFuelTypesArrayList() != null && address.getFuelTypesArrayList().size() > 0) {
                     for (int i = 0; i < address.getFuelTypesArrayList().size(); i++) {

@@ -354,10 +354,10 @@ public class InvioceOrderFrag extends Fragment {
                 discountPerGallons = Float.parseFloat(customer.getDiscount());
             }
 
-            // requireNonNull throws when no customer is stored locally while the order carries a
-            // special discount.
-            if (orderDelivery.getSpecialDiscount() != null && !TextUtils.isEmpty(Objects.requireNonNull(customer).getDiscount()) && !orderDelivery.getSpecialDiscount().equalsIgnoreCase("0.0")) {
-                if (orderDelivery.getReferenceType().equalsIgnoreCase("CylinderTank") || orderDelivery.getReferenceType().equalsIgnoreCase("PropaneCylinder")) {
+            // The special discount row depends only on the order carrying a nonzero special
+            // discount.
+            if (orderDelivery.getSpecialDiscount() != null && !TextUtils.isEmpty(orderDelivery.getSpecialDiscount()) && !orderDelivery.getSpecialDiscount().equalsIgnoreCase("0.0")) {
+                if ((orderDelivery.getReferenceType() != null ? orderDelivery.getReferenceType() : fuelTankCylinder).equalsIgnoreCase("CylinderTank") || (orderDelivery.getReferenceType() != null ? orderDelivery.getReferenceType() : fuelTankCylinder).equalsIgnoreCase("PropaneCylinder")) {
                     invoiceOrderFragBinding.llSpecialDiscount.setVisibility(View.GONE);
                 } else {
                     // Fuel Assistance orders hide the special discount when the preference says
@@ -766,10 +766,10 @@ public class InvioceOrderFrag extends Fragment {
                                             } else {
                                                 if (orderDelivery.getStatus().contains("Delivered")) {
                                                     if (TextUtils.isEmpty(gallons_delivered) || gallons_delivered.equals("null")) {
-                                                        // Removes every non-digit, so a gauge of "12.5" is
-                                                        // read as 125. A gauge with no digits leaves "", and
-                                                        // parsing that throws.
-                                                        String charSequence = fuelTank.getTankGauge().replaceAll("\\D+", "");
+                                                        // Removes everything except digits and the decimal
+                                                        // point, so a gauge of "12.5" is read as 12.5. A gauge
+                                                        // with no digits leaves "", and parsing that throws.
+                                                        String charSequence = fuelTank.getTankGauge().replaceAll("[^\\d.]+", "");
                                                         tvfuelPrice.setText(fuelTank.getTankGauge() != null ? Utils.convert2DecimalPlace(Float.parseFloat(charSequence)) + " gal." : "0 gal.");
                                                         totalCost += Float.parseFloat(charSequence != null ? charSequence : "0");
                                                     } else {
@@ -777,7 +777,7 @@ public class InvioceOrderFrag extends Fragment {
                                                         totalCost += Float.parseFloat(gallons_delivered != null ? gallons_delivered : "0");
                                                     }
                                                 } else {
-                                                    String charSequence = fuelTank.getTankGauge().replaceAll("\\D+", "");
+                                                    String charSequence = fuelTank.getTankGauge().replaceAll("[^\\d.]+", "");
                                                     tvfuelPrice.setText(fuelTank.getTankGauge() != null ? Utils.convert2DecimalPlace(Float.parseFloat(charSequence)) + " gal." : "0 gal.");
                                                     totalCost += Float.parseFloat(charSequence != null ? charSequence : "0");
                                                 }
@@ -886,7 +886,7 @@ public class InvioceOrderFrag extends Fragment {
                                             } else {
                                                 if (orderDelivery.getStatus().contains("Delivered")) {
                                                     if (TextUtils.isEmpty(gallons_delivered) || gallons_delivered.equals("null")) {
-                                                        String charSequence = fuelTank.getTankGauge().replaceAll("\\D+", "");
+                                                        String charSequence = fuelTank.getTankGauge().replaceAll("[^\\d.]+", "");
                                                         tvfuelPrice.setText(fuelTank.getTankGauge() != null ? Utils.convert2DecimalPlace(Float.parseFloat(charSequence)) + " gal." : "0 gal.");
                                                         totalCost += Float.parseFloat(charSequence != null ? charSequence : "0");
                                                     } else {
@@ -894,7 +894,7 @@ public class InvioceOrderFrag extends Fragment {
                                                         totalCost += Float.parseFloat(gallons_delivered != null ? gallons_delivered : "0");
                                                     }
                                                 } else {
-                                                    String charSequence = fuelTank.getTankGauge().replaceAll("\\D+", "");
+                                                    String charSequence = fuelTank.getTankGauge().replaceAll("[^\\d.]+", "");
                                                     tvfuelPrice.setText(fuelTank.getTankGauge() != null ? Utils.convert2DecimalPlace(Float.parseFloat(charSequence)) + " gal." : "0 gal.");
                                                     totalCost += Float.parseFloat(charSequence != null ? charSequence : "0");
                                                 }
@@ -910,14 +910,15 @@ public class InvioceOrderFrag extends Fragment {
 
                                     }
                                     // Price per gallon is cost divided by the gauge. A gauge of 0
-                                    // yields infinity or NaN.
+                                    // yields infinity or NaN, so the text set earlier is kept then.
                                     float fuelPrices = Float.parseFloat(!TextUtils.isEmpty(fuelGauge) && !fuelGauge.equals("null") ? fuelGauge : "0.0");
                                     float ppg = totalFuelCost / (fuelPrices);
 
                                     tvfuelSize.setText(fuelTank.getTankSize());
                                     if (COMPASS_PACKAGE.equalsIgnoreCase(getString(R.string.compass_package))) {
                                         tvfuelPPG.setVisibility(View.VISIBLE);
-                                        tvfuelPPG.setText(Utils.convert2DecimalPlace(ppg));
+                                        if (fuelPrices != 0)
+                                            tvfuelPPG.setText(Utils.convert2DecimalPlace(ppg));
                                     }
                                     fuelName.add(tvFuelName.getText().toString());
                                     // The results are discarded; these parses have no effect other
@@ -1183,7 +1184,7 @@ public class InvioceOrderFrag extends Fragment {
                 }
                 // The delivery fee row appears only when a coupon discount exists, the fee is
                 // nonzero, and the reference type is not FuelTank.
-                if (deliveryFees != 0 && !orderDelivery.getReferenceType().equalsIgnoreCase("FuelTank"))
+                if (deliveryFees != 0 && !(orderDelivery.getReferenceType() != null ? orderDelivery.getReferenceType() : fuelTankCylinder).equalsIgnoreCase("FuelTank"))
                     invoiceOrderFragBinding.llDeliveryFee.setVisibility(View.VISIBLE);
                 else
                     invoiceOrderFragBinding.llDeliveryFee.setVisibility(View.GONE);
@@ -1287,14 +1288,14 @@ public class InvioceOrderFrag extends Fragment {
 
 
     /**
-     * Strips every non-digit from the gauge and the size before computing the quantity. Because of
-     * this, "25.5%" reads as 255. Returns "" when the gauge or the fuel name is empty, and callers
-     * then show "0 gal.".
+     * Strips every non-digit but the decimal point from the gauge, and every non-digit from the
+     * size, before computing the quantity, so "25.5%" reads as 25.5. Returns "" when the gauge or
+     * the fuel name is empty, and callers then show "0 gal.".
      */
     public String setQuantityCost(String tankGauge, String fuelTypeName, String cylinderSize) {
         String finalNetCost = "";
         if (!TextUtils.isEmpty(tankGauge) && !TextUtils.isEmpty(fuelTypeName)) {
-            String tankGauges = tankGauge.replaceAll("\\D+", "");
+            String tankGauges = tankGauge.replaceAll("[^\\d.]+", "");
             String cylinderSizes = cylinderSize.replaceAll("\\D+", "");
             float valueGauge = !TextUtils.isEmpty(tankGauges) ? Float.parseFloat(tankGauges) : 0;
             float valueCylinderSize = !TextUtils.isEmpty(cylinderSizes) ? Float.parseFloat(cylinderSizes) : 0;
@@ -1330,8 +1331,8 @@ public class InvioceOrderFrag extends Fragment {
             for (int i = 0; i < orderDelivery.getAddressArrayList().size(); i++) {
                 address = orderDelivery.getAddressArrayList().get(i);
                 // The fuel-tank path is taken only when the reference type is FuelTank. Every
-                // other type, including a null address, takes the cylinder path.
-                if (orderDelivery.getReferenceType().equalsIgnoreCase("FuelTank") && address != null && address.getFuelTypesArrayList() != null) {
+                // other type takes the cylinder path when the address has a cylinder list.
+                if ((orderDelivery.getReferenceType() != null ? orderDelivery.getReferenceType() : fuelTankCylinder).equalsIgnoreCase("FuelTank") && address != null && address.getFuelTypesArrayList() != null) {
                     for (FuelTank fuelTank : address.getFuelTypesArrayList()) {
                         if (uniqueFuelAddressMap.size() == 0) {
                             ArrayList<FuelTank> fuelTankArrayList = new ArrayList<>();
@@ -1352,7 +1353,7 @@ public class InvioceOrderFrag extends Fragment {
                     // duplicates therefore add to the list that the first kept address holds.
                     address.setFuelTypesArrayList(new ArrayList<>());
                     address.setFuelTypesArrayList(uniqueFuelAddressMap.get(address.getId()));
-                } else {
+                } else if (address != null && address.getTankCylinderArrayList() != null) {
                     for (TankCylinder tankCylinder : address.getTankCylinderArrayList()) {
                         if (uniqueCylinderAddressMap.size() == 0) {
                             ArrayList<TankCylinder> tankCylinderArrayList = new ArrayList<>();
@@ -1374,7 +1375,7 @@ public class InvioceOrderFrag extends Fragment {
                 }
                 // Only the first Address object seen for an id is kept. The merged list above
                 // reaches it through the shared list.
-                if (getAddressId(addressDetails, address.getId()) == null)
+                if (address != null && getAddressId(addressDetails, address.getId()) == null)
                     addressDetails.add(address);
             }
         orderDelivery.setAddressArrayList(addressDetails);

@@ -91,6 +91,10 @@ public class LoginDialog extends DialogFragment implements IServerRequest, Icyli
 
 
     private void initView() {
+        if (context == null) {
+            context = getActivity();
+            IserverRequest = this;
+        }
         if (context != null) {
             sharedPrefDelivery = new SharedPrefDelivery(context);
             loginBinding.ivCancel.setOnClickListener(view -> {

@@ -83,9 +83,12 @@ public class AddPointsDialog extends DialogFragment {
     }
 
     /**
-     * Takes a FragmentManager through the constructor, so the framework cannot recreate this
-     * fragment from saved state without one.
+     * Takes a FragmentManager through the constructor; the empty constructor lets the framework
+     * recreate this fragment from saved state.
      */
+    public AddPointsDialog() {
+    }
+
     public AddPointsDialog(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }

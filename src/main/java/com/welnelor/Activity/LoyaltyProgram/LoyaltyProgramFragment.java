@@ -111,6 +111,7 @@ public class LoyaltyProgramFragment extends Fragment {
         String accessToken = Utils.getAccessToken(getContext());
         String bearerToken = "Bearer " + accessToken;
         dialog = new ProgressDialog(getActivity());
+        final ProgressDialog progressDialog = dialog;
         dialog.setMessage("Please wait...");
         dialog.setCancelable(false);
         dialog.show();
@@ -124,10 +125,10 @@ public class LoyaltyProgramFragment extends Fragment {
                 if (response.isSuccessful()) {
                     // The dialog is dismissed in every branch, including a failed response and a
                     // network failure, so the non-cancelable dialog never stays open.
-                    dialog.dismiss();
+                    progressDialog.dismiss();
                     Log.d("onResponseLoyaltyFragment", "onResponseLoyaltyFragment: " + response.body());
                     LoyaltyDataResponse loyaltyDataResponse = response.body();
-                    if (loyaltyDataResponse != null) {
+                    if (loyaltyDataResponse != null && getActivity() != null) {
                         LoyaltyData data = loyaltyDataResponse.getData();
                         List<CustomerReceipt> savedReceipts = data.getCustomerReceipts();
 
@@ -174,13 +175,13 @@ public class LoyaltyProgramFragment extends Fragment {
 
                     }
                 } else {
-                    dialog.dismiss();
+                    progressDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<LoyaltyDataResponse> call, Throwable t) {
-                dialog.dismiss();
+                progressDialog.dismiss();
                 Log.d("OnFailure", "onFailure: " + t.getMessage());
             }
         });

@@ -295,10 +295,11 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Float.parseFloat throws on text such as "1,000" or a lone "."; the fee is added
+                // Text that does not parse as an amount, such as a lone ".", counts as empty; the fee is added
                 // to the displayed total only, while the field itself keeps the raw amount.
-                if (!s.toString().isEmpty()) {
-                    float cost = Float.parseFloat(s.toString());
+                Float typed = parseTypedAmount(s);
+                if (typed != null) {
+                    float cost = typed;
                     cost += getCreditCardFee(cost);
                     makePaymentBinding.tvAmountToPayFinal.setText(String.valueOf("Amount to Pay: $" + Utils.convert2DecimalPlace(cost)));
                 } else if (makePaymentBinding.amountToPay.getVisibility() != View.VISIBLE) {
@@ -321,8 +322,9 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Mirrors the added-card watcher. The total is reset to 0.00 only when the other
                 // amount field is hidden, so a visible sibling's total is not overwritten.
-                if (!s.toString().isEmpty()) {
-                    float cost = Float.parseFloat(s.toString());
+                Float typed = parseTypedAmount(s);
+                if (typed != null) {
+                    float cost = typed;
                     cost += getCreditCardFee(cost);
                     makePaymentBinding.tvAmountToPayFinal.setText(String.valueOf("Amount to Pay: $" + Utils.convert2DecimalPlace(cost)));
                 } else if (makePaymentBinding.addedCardAmountToPay.getVisibility() != View.VISIBLE) {
@@ -544,7 +546,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
             if (activity.equalsIgnoreCase("preview")) {
                 makePaymentBinding.llAddedCardFields.setVisibility(View.VISIBLE);
                 if (Utils.getValidText(amount))
-                    makePaymentBinding.addedCardAmountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount)));
+                    makePaymentBinding.addedCardAmountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount.replace(",", ""))));
                 makePaymentBinding.txtLayout.setEnabled(false);
                 makePaymentBinding.txtLayout.setClickable(false);
             } else {
@@ -585,7 +587,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
                 makePaymentBinding.txtLayoutNotes.setVisibility(View.VISIBLE);
 
                 if (Utils.getValidText(amount))
-                    makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount)));
+                    makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount.replace(",", ""))));
                 makePaymentBinding.amountToPay.setEnabled(false);
                 makePaymentBinding.amountToPay.setClickable(false);
             } else if (activity.equalsIgnoreCase("preview")) {
@@ -1488,7 +1490,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
             JSONObject object = new JSONObject();
             JSONObject payment_history = new JSONObject();
 
-            payment_history.put("number", Objects.requireNonNull(makePaymentBinding.creditCardBox.getText()).toString().trim().replace(" ", ""));
+            payment_history.put("number", "");
             payment_history.put("month", Objects.requireNonNull(makePaymentBinding.mmBox.getText()).toString().trim());
 
             String amountFinal = "";
@@ -1505,7 +1507,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
             }
 
             payment_history.put("year", Objects.requireNonNull(yyFinal.getText()).toString().trim());
-            payment_history.put("cvc", Objects.requireNonNull(makePaymentBinding.cvvBox.getText()).toString().trim());
+            payment_history.put("cvc", "");
             payment_history.put("token", tokenValue);
             object.put("device_id", sharedPreferences.getString(Utility.DEVICE_ID, ""));
             object.put("customer_id", custId);
@@ -1759,7 +1761,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
                 makePaymentBinding.txtLayoutNotes.setVisibility(View.VISIBLE);
 
                 if (Utils.getValidText(amount))
-                    makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount)));
+                    makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount.replace(",", ""))));
 
                 makePaymentBinding.amountToPay.setEnabled(false);
                 makePaymentBinding.amountToPay.setClickable(false);
@@ -1832,7 +1834,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
             makePaymentBinding.cvvLayoutBox.setVisibility(View.GONE);
 
             if (Utils.getValidText(amount))
-                makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount)));
+                makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount.replace(",", ""))));
 
             makePaymentBinding.amountToPay.setEnabled(false);
             makePaymentBinding.amountToPay.setClickable(false);
@@ -1904,7 +1906,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
             makePaymentBinding.llYearMonthBox.setVisibility(View.VISIBLE);
             makePaymentBinding.cvvLayoutBox.setVisibility(View.VISIBLE);
             if (Utils.getValidText(amount))
-                makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount)));
+                makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount.replace(",", ""))));
 
             makePaymentBinding.amountToPay.setEnabled(false);
             makePaymentBinding.amountToPay.setClickable(false);
@@ -1913,7 +1915,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
             makePaymentBinding.txtLayoutNotes.setVisibility(View.VISIBLE);
 
             if (Utils.getValidText(amount))
-                makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount)));
+                makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount.replace(",", ""))));
 
             makePaymentBinding.amountToPay.setEnabled(false);
             makePaymentBinding.amountToPay.setClickable(false);
@@ -2034,7 +2036,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
                     // passed in through navigation replaces the server total.
                     makePaymentBinding.amountToPay.setText(orderDelivery != null ? Utils.checkEmptyValue(orderDelivery.total_order_amount) : "");
                     if (isHistory && Utils.getValidText(amount))
-                        makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount)));
+                        makePaymentBinding.amountToPay.setText(Utils.convert2DecimalPlace(Float.parseFloat(amount.replace(",", ""))));
 
                     makePaymentBinding.addedCardAmountToPay.setText(orderDelivery != null ? Utils.checkEmptyValue(orderDelivery.total_order_amount) : "");
                     // A cancelled order disables payment until the order id text changes again.
@@ -2064,6 +2066,14 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private Float parseTypedAmount(CharSequence s) {
+        try {
+            return Float.parseFloat(s.toString().replace(",", ""));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**

@@ -220,6 +220,7 @@ public class NotificationsFrag extends Fragment implements GetNotificationBack, 
             // order.
             if (result.equalsIgnoreCase(getActivity().getString(R.string.unprocess_entity))) {
                 Utils.showLogoutSameLoginDialog(getActivity());
+                return;
             } else if (!TextUtils.isEmpty(result)) {
                 od = Parsing.getOrder(result, getContext());
                 if (result.contains("Order Not Found")) {

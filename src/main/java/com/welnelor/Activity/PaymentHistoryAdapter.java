@@ -37,6 +37,8 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         this.context = context;
         this.getPaymentHistories = getPaymentHistories;
         this.onPaymentClickListener = onPaymentClickListener;
+        // Sorted newest first once here and in addAll; a null updated-at throws.
+        Collections.sort(this.getPaymentHistories, (x, y) -> y.getUpdatedAt().compareTo(x.getUpdatedAt()));
     }
 
     @NonNull
@@ -49,10 +51,6 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
     @Override
     public void onBindViewHolder(@NonNull PaymentHistoryAdapter.ViewHolder holder, final int position) {
         if (getPaymentHistories.size() > 0) {
-            // The shared list is re-sorted on every bind. Because addAll appends later pages, rows
-            // already shown can move; a null updated-at throws.
-            Collections.sort(getPaymentHistories, (x, y) -> x.getUpdatedAt().compareTo(y.getUpdatedAt()));
-            Collections.reverse(getPaymentHistories);
             GetPaymentHistory history = getPaymentHistories.get(position);
 
             String notes = history.getPaymentNotes();
@@ -114,10 +112,11 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
     }
 
     /**
-     * Appends to the same list instance the fragment handed in, then redraws all rows.
+     * Appends to the same list instance the fragment handed in, re-sorts it newest first, then redraws all rows.
      */
     public void addAll(List<GetPaymentHistory> items) {
         getPaymentHistories.addAll(items);
+        Collections.sort(getPaymentHistories, (x, y) -> y.getUpdatedAt().compareTo(x.getUpdatedAt()));
         notifyDataSetChanged();
     }
 

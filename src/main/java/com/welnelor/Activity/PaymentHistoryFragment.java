@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -65,6 +66,7 @@ public class PaymentHistoryFragment extends Fragment implements OnPaymentClickLi
 
         // currentPage is read when the call is made; it starts at PAGE_START (1).
         Call<List<GetPaymentHistory>> call = RetrofitNetwork.getRetrofitInstance().getPaymentHistory(auth, Constants.COMPANY_ID, "payments", currentPage);
+        isLoading = true;
 
         call.enqueue(new Callback<List<GetPaymentHistory>>() {
             @Override
@@ -74,12 +76,15 @@ public class PaymentHistoryFragment extends Fragment implements OnPaymentClickLi
                 // in initView.
                 dialog.dismiss();
                 paymentHistoryBinding.idPBLoading.setVisibility(View.GONE);
+                isLoading = false;
 
                 if (response.isSuccessful()) {
                     // A successful response with an empty body gives null, which addAll cannot
                     // accept.
                     getPaymentHistories = response.body();
-                    paymentHistoryAdapter.addAll(getPaymentHistories);
+                    if (getPaymentHistories != null) {
+                        paymentHistoryAdapter.addAll(getPaymentHistories);
+                    }
                     // After page 1 loads, page 2 is fetched right away, so the first screen holds
                     // two pages.
                     if (currentPage == 1) {
@@ -89,6 +94,7 @@ public class PaymentHistoryFragment extends Fragment implements OnPaymentClickLi
 
                 } else {
                     Log.e("unSuccess", new Gson().toJson(response.toString()));
+                    onPageFailed();
                 }
             }
 
@@ -96,10 +102,21 @@ public class PaymentHistoryFragment extends Fragment implements OnPaymentClickLi
             public void onFailure(Call<List<GetPaymentHistory>> call, Throwable t) {
                 t.printStackTrace();
                 Log.e("Failure", "Response: " + t.getMessage());
+                isLoading = false;
+                onPageFailed();
                 dialog.dismiss();
                 paymentHistoryBinding.idPBLoading.setVisibility(View.GONE);
             }
         });
+    }
+
+    private void onPageFailed() {
+        if (currentPage > PAGE_START) {
+            currentPage--;
+        }
+        if (getContext() != null) {
+            Toast.makeText(getContext(), "Could not load payment history", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void initView() {
@@ -123,7 +140,7 @@ public class PaymentHistoryFragment extends Fragment implements OnPaymentClickLi
         // Set NestedScrollView on ScrollChangeListener
         paymentHistoryBinding.idNestedSV.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view1, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Check if NestedScrollView has reached bottom
-            if (scrollY == view1.getChildAt(0).getMeasuredHeight() - view1.getMeasuredHeight()) {
+            if (!isLoading && scrollY == view1.getChildAt(0).getMeasuredHeight() - view1.getMeasuredHeight()) {
                 paymentHistoryBinding.idPBLoading.setVisibility(View.VISIBLE);
                 isLoading = true;
                 currentPage++;

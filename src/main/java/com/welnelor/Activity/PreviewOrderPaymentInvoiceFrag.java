@@ -462,15 +462,16 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
             Log.i("total===>", total + "");
             jsonRequest.put("amount", total);
             if (zonePrice != null && zonePrice.optJSONObject("business_hours") != null && zonePrice.optJSONObject("business_hours").length() > 0) {
-                String regularHourFee = zonePrice.optJSONObject("business_hours").optJSONObject("fuel_delivery_fee").optString("regular_hour_fee");
-                String afterHourFee = zonePrice.optJSONObject("business_hours").optJSONObject("fuel_delivery_fee").optString("after_hour_fee");
+                JSONObject fuelDeliveryFee = zonePrice.optJSONObject("business_hours").optJSONObject("fuel_delivery_fee");
+                String regularHourFee = fuelDeliveryFee != null ? fuelDeliveryFee.optString("regular_hour_fee") : "";
+                String afterHourFee = fuelDeliveryFee != null ? fuelDeliveryFee.optString("after_hour_fee") : "";
 
                 if (zonePrice.optJSONObject("business_hours").optJSONObject("fuel_delivery_fee") != null
                         && zonePrice.optJSONObject("business_hours").has("fuel_delivery_fee")
                         && orderDelivery.getReferenceType().equalsIgnoreCase("FuelTank")) {
                     getFuelCylinderAfterRegularFee(regularHourFee, afterHourFee, jsonRequest);
                 } else if (zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee") != null
-                        && orderDelivery.getReferenceType().equalsIgnoreCase("CylinderTank") || orderDelivery.getReferenceType().equalsIgnoreCase("PropaneCylinder")) {
+                        && (orderDelivery.getReferenceType().equalsIgnoreCase("CylinderTank") || orderDelivery.getReferenceType().equalsIgnoreCase("PropaneCylinder"))) {
                     String regularHour20Below = zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee").optString("regular_hour_less_equal_20_fee");
                     String regularHour20Greater = zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee").optString("regular_hour_greater_20_fee");
                     // Cylinder fees are tiered by the largest ordered tank size: at most 20 uses
@@ -498,9 +499,8 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("fuel_type_id", tankFuelType.getFuelTypeId());
                         jsonObject.put("sub_amount", tankFuelType.getTotal());
-                        // Throws on a blank quantity, which aborts the whole request and makes
-                        // this method return null.
-                        jsonObject.put("sub_gallon", Float.parseFloat(tankFuelType.getQuantity()));
+                        // A blank quantity is sent as 0.
+                        jsonObject.put("sub_gallon", Float.parseFloat(!TextUtils.isEmpty(tankFuelType.getQuantity()) ? tankFuelType.getQuantity() : "0"));
                         jsonObject.put("tank_reading", tankFuelType.getTankGauge());
                         jsonObject.put("fuel_additive", tankFuelType.isFeeAdditive());
                         Log.i("out_of_fuel===>", tankFuelType.isOutOfFuel() + "");
@@ -1227,11 +1227,10 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
                 try {
                     View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.add_fee_view, null, false);
                     previewOrderPaymentInvoiceBinding.llOtherFee.addView(view);
-                    // getChildAt(i) assumes every earlier iteration left its view in place, but
-                    // removeView on a zero fee shifts the indexes, so later rows may resolve to
-                    // the wrong child.
-                    TextView tvOtherFee = previewOrderPaymentInvoiceBinding.llOtherFee.getChildAt(i).findViewById(R.id.tv_other_fee);
-                    TextView tvOtherFeeValue = previewOrderPaymentInvoiceBinding.llOtherFee.getChildAt(i).findViewById(R.id.tv_other_fee_value);
+                    // Fields are looked up on the inflated row itself, because removeView on a
+                    // zero fee shifts the child indexes.
+                    TextView tvOtherFee = view.findViewById(R.id.tv_other_fee);
+                    TextView tvOtherFeeValue = view.findViewById(R.id.tv_other_fee_value);
                     String key = keys.next();
                     String value = orderDelivery.getOtherFee().getString(key);
                     if (Double.parseDouble(value) > 0) {
@@ -1250,9 +1249,8 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
             }
         }
 
-        // Calls optJSONObject("business_hours").has(...) without a null check; a zonePrice lacking
-        // business_hours throws here.
-        if (zonePrice != null && (zonePrice.optJSONObject("business_hours").has("fuel_delivery_fee")
+        // A zonePrice lacking business_hours skips the business-hours fee row.
+        if (zonePrice != null && zonePrice.optJSONObject("business_hours") != null && (zonePrice.optJSONObject("business_hours").has("fuel_delivery_fee")
                 || zonePrice.optJSONObject("business_hours").has("cylinder_delivery_fee"))) {
             if (checkCurrentDayOnOff()) {
                 View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.add_fee_view, null, false);
@@ -1382,7 +1380,7 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
                     && orderDelivery.getReferenceType().equalsIgnoreCase("FuelTank")) {
                 regularHourFee = zonePrice.optJSONObject("business_hours").optJSONObject("fuel_delivery_fee").optString("regular_hour_fee");
             } else if (zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee") != null && zonePrice.optJSONObject("business_hours").has("cylinder_delivery_fee")
-                    && orderDelivery.getReferenceType().equalsIgnoreCase("CylinderTank") || orderDelivery.getReferenceType().equalsIgnoreCase("PropaneCylinder")) {
+                    && (orderDelivery.getReferenceType().equalsIgnoreCase("CylinderTank") || orderDelivery.getReferenceType().equalsIgnoreCase("PropaneCylinder"))) {
                 regular20BelowHour = zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee").optString("regular_hour_less_equal_20_fee");
                 regulerHour20Greater = zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee").optString("regular_hour_greater_20_fee");
                 float maxTank = getMaxTankCylinder();
@@ -1406,7 +1404,7 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
                     && orderDelivery.getReferenceType().equalsIgnoreCase("FuelTank")) {
                 afterHourFee = zonePrice.optJSONObject("business_hours").optJSONObject("fuel_delivery_fee").optString("after_hour_fee");
             } else if (zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee") != null && zonePrice.optJSONObject("business_hours").has("cylinder_delivery_fee")
-                    && orderDelivery.getReferenceType().equalsIgnoreCase("CylinderTank") || orderDelivery.getReferenceType().equalsIgnoreCase("PropaneCylinder")) {
+                    && (orderDelivery.getReferenceType().equalsIgnoreCase("CylinderTank") || orderDelivery.getReferenceType().equalsIgnoreCase("PropaneCylinder"))) {
                 after20Below = zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee").optString("after_hour_less_equal_20_fee");
                 after20Greater = zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee").optString("after_hour_greater_20_fee");
                 float afterMaxTank = getMaxTankCylinder();
@@ -1430,15 +1428,15 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
     }
 
     /**
-     * Largest size among cylinders with quantity > 0 at the first address. Unlike the loop in
-     * initVariables, it parses the raw size, so a size like "20lb" throws.
+     * Largest size among cylinders with quantity > 0 at the first address. Like the loop in
+     * initVariables, it uses the numeric part of each size.
      */
     public float getMaxTankCylinder() {
         float maxTank = 0;
         for (TankCylinder tankCylinder : orderDelivery.getAddressArrayList().get(0).getTankCylinderArrayList()) {
             if (tankCylinder != null && !TextUtils.isEmpty(tankCylinder.getQuantity()) && Integer.parseInt(tankCylinder.getQuantity()) > 0) {
-                if (Float.parseFloat(!TextUtils.isEmpty(tankCylinder.getTankSize()) ? tankCylinder.getTankSize() : "0") > maxTank) {
-                    maxTank = Float.parseFloat(!TextUtils.isEmpty(tankCylinder.getTankSize()) ? tankCylinder.getTankSize() : "0");
+                if (Utils.getNumericPart(!TextUtils.isEmpty(tankCylinder.getTankSize()) ? tankCylinder.getTankSize() : "0") > maxTank) {
+                    maxTank = Utils.getNumericPart(!TextUtils.isEmpty(tankCylinder.getTankSize()) ? tankCylinder.getTankSize() : "0");
                 }
             }
         }
@@ -1746,11 +1744,13 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
                         couponId = jsonObject.optInt("coupon_id");
                         previewOrderPaymentInvoiceBinding.tvApplyCoupon.setText(getActivity().getResources().getString(R.string.applied_coupon));
                         String formattedTemp = formattedTotalCost.replace(",", "");
+                        float previousDiscount = Utils.getValidText(tempFormattedDiscount) ? Float.parseFloat(tempFormattedDiscount) : 0.0f;
                         tempFormattedDiscount = subTotalDiscount.replace(",", "");
-                        // Balance due equals the last computed total minus the coupon discount,
-                        // with the card fee on top. For example, 214.00 − 5.00 = 209.00, plus 3% =
+                        // Balance due equals the last computed total, with any earlier coupon
+                        // discount added back, minus the coupon discount, with the card fee on
+                        // top. For example, 214.00 − 5.00 = 209.00, plus 3% =
                         // 215.27.
-                        float balanceDue = Float.parseFloat(formattedTemp) - Float.parseFloat(tempFormattedDiscount);
+                        float balanceDue = Float.parseFloat(formattedTemp) + previousDiscount - Float.parseFloat(tempFormattedDiscount);
                         float creditCardAmount = getCreditCardFee( balanceDue);
                         previewOrderPaymentInvoiceBinding.tvTotalAmount.setText("$" + Utils.getPriceInfractionFloat(balanceDue + creditCardAmount));
                         previewOrderPaymentInvoiceBinding.tvBalanceDue.setText("$" + Utils.getPriceInfractionFloat(balanceDue + creditCardAmount));
@@ -2030,7 +2030,7 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
                 && orderDelivery.getReferenceType().equalsIgnoreCase("FuelTank")) {
             regularHourFee = zonePrice.optJSONObject("business_hours").optJSONObject("fuel_delivery_fee").optString("regular_hour_fee");
         } else if (zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee") != null && zonePrice.optJSONObject("business_hours").has("cylinder_delivery_fee")
-                && orderDelivery.getReferenceType().equalsIgnoreCase("CylinderTank") || orderDelivery.getReferenceType().equalsIgnoreCase("PropaneCylinder")) {
+                && (orderDelivery.getReferenceType().equalsIgnoreCase("CylinderTank") || orderDelivery.getReferenceType().equalsIgnoreCase("PropaneCylinder"))) {
             regular20BelowHour = zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee").optString("regular_hour_less_equal_20_fee");
             regulerHour20Greater = zonePrice.optJSONObject("business_hours").optJSONObject("cylinder_delivery_fee").optString("regular_hour_greater_20_fee");
             float maxTank = getMaxTankCylinder();

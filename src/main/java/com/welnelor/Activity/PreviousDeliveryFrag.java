@@ -130,6 +130,7 @@ public class PreviousDeliveryFrag extends Fragment implements IServerRequest, Vi
             previousDeliveryBinding.overlayView.setVisibility(View.GONE);
             isRefresh = true;
             isPullDown = true;
+            pageNumber = 1;
             refresh(true);
         }, 3000L));
 
@@ -246,8 +247,8 @@ public class PreviousDeliveryFrag extends Fragment implements IServerRequest, Vi
 
     /**
      * Server results are not bound directly: after parsing, the list is reloaded from the local
-     * order store, which is assumed to have been updated by the request. The list is read here, so
-     * SetData must have run before any request; both only run when online.
+     * order store, which is assumed to have been updated by the request. When SetData was skipped
+     * offline, the list is still unset and the layout manager is set up here.
      */
     @Override
     public void onReceived(String jsonString) {
@@ -259,7 +260,7 @@ public class PreviousDeliveryFrag extends Fragment implements IServerRequest, Vi
         // isRefresh is false only for a load-more request, so paging keeps the scroll position
         // while a refresh jumps back to the top.
         if (isRefresh) {
-            if (orderDeliveries.size() > 0) {
+            if (orderDeliveries != null && orderDeliveries.size() > 0) {
                 for (int i = 0; i < orderDeliveries.size(); i++) {
                     if (orderId == orderDeliveries.get(i).getServerId()) {
                         break;
@@ -271,6 +272,9 @@ public class PreviousDeliveryFrag extends Fragment implements IServerRequest, Vi
             } else {
                 previousDeliveryBinding.lvOrders.smoothScrollToPosition(0);
             }
+        }
+        if (previousDeliveryBinding.lvOrders.getLayoutManager() == null) {
+            previousDeliveryBinding.lvOrders.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
         LinearLayoutManager layoutManager = ((LinearLayoutManager) previousDeliveryBinding.lvOrders.getLayoutManager());
         // The load-more button appears only when the last item of the current list is the last
@@ -321,6 +325,11 @@ public class PreviousDeliveryFrag extends Fragment implements IServerRequest, Vi
         }
 
         orderDeliveries = orderDao.getAllOrders();
+        for (int k = 0; k < orderDeliveries.size(); k++) {
+            NotesDao notesDao = new NotesDao(getContext());
+            ArrayList<Notes> arrayList = notesDao.getNotesFromId(orderDeliveries.get(k).getServerId());
+            orderDeliveries.get(k).setNotesArrayList(arrayList);
+        }
         setAddressUniqueList();
         setAdapter(orderDeliveries);
         checkSize();

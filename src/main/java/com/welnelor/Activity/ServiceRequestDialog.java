@@ -210,18 +210,18 @@ public class ServiceRequestDialog extends DialogFragment {
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 JsonObject movie = jsonArray.get(i).getAsJsonObject();
 
-                                // id, title, description and both timestamps must be present; a
-                                // missing one throws, and that is not a JSONException, so the
-                                // catch below does not handle it. A null or missing price or
-                                // payment_type becomes null.
+                                // id and title must be present; a missing one throws, and that
+                                // is not a JSONException, so the catch below does not handle it.
+                                // A null or missing price or payment_type becomes null, and a
+                                // null or missing description or timestamp becomes empty.
                                 ServiceItems items = new ServiceItems(
                                         movie.get("id").getAsInt(),
                                         movie.get("title").getAsString(),
-                                        movie.get("description").getAsString(),
+                                        (movie.has("description") && !movie.get("description").isJsonNull()) ? movie.get("description").getAsString() : "",
                                         (movie.has("price") && !movie.get("price").isJsonNull()) ? movie.get("price").getAsDouble() : null,
                                         (movie.has("payment_type") && !movie.get("payment_type").isJsonNull()) ? new Gson().fromJson(movie.get("payment_type"), List.class) : null,
-                                        movie.get("created_at").getAsString(),
-                                        movie.get("updated_at").getAsString()
+                                        (movie.has("created_at") && !movie.get("created_at").isJsonNull()) ? movie.get("created_at").getAsString() : "",
+                                        (movie.has("updated_at") && !movie.get("updated_at").isJsonNull()) ? movie.get("updated_at").getAsString() : ""
                                 );
                                 serviceListItems.add(items);
                             }

@@ -145,14 +145,13 @@ public class ServiceTypeDialog extends DialogFragment {
     private void submitServiceRequest(String status) {
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
         Utils.showProgressDialog(getActivity(), progressDialog, false);
-        String deductedAmount = fragmentServiceTypeDialogBinding.tvAddonAssistance.getText().toString();
+        String deductedAmount = fragmentServiceTypeDialogBinding.spPaymentType.getSelectedItem().toString().equalsIgnoreCase("Fuel Assistance") ? fragmentServiceTypeDialogBinding.tvAddonAssistance.getText().toString() : "";
         // Balance left after this request, e.g. 50.00 available minus 20.00 entered gives 30.0
         // sent as remaining balance.
         float remainingBalance = currentAssistanceBalance - Float.parseFloat(Utils.getValidText(deductedAmount) ? deductedAmount : "0.00");
-        // Amount still owed is price minus assistance only when the price is at least the whole
-        // available balance; otherwise "0.00" is sent. With price 40, balance 50 and 20 entered,
-        // that gives "0.00" even though 20 remains.
-        String amountToBePaid = selectedServiceItem != null && selectedServiceItem.getPrice() != null && selectedServiceItem.getPrice() >= currentAssistanceBalance ? String.valueOf(Float.parseFloat(String.valueOf(selectedServiceItem.getPrice())) - Float.parseFloat(Utils.getValidText(deductedAmount) ? deductedAmount : "0.00")) : "0.00";
+        // Amount still owed is price minus the assistance entered; "0.00" is sent when there is
+        // no price. With price 40 and 20 entered, that gives "20.0".
+        String amountToBePaid = selectedServiceItem != null && selectedServiceItem.getPrice() != null ? String.valueOf(Float.parseFloat(String.valueOf(selectedServiceItem.getPrice())) - Float.parseFloat(Utils.getValidText(deductedAmount) ? deductedAmount : "0.00")) : "0.00";
         String authToken = "Bearer " + Utils.getAccessToken(getContext());
         // Reads the spinner's current selection, so the chosen payment type must still be selected
         // when this runs after returning from the payment screen.

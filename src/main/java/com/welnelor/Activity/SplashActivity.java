@@ -144,9 +144,13 @@ public class SplashActivity extends Activity implements IServerRequest {
                                     startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                                 }
                             }
+                        } else if (!Utility.FROM_DEEP_LINK) {
+                            sEdit.putBoolean("cust_off", true);
+                            sEdit.commit();
+                            startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                         }
-                        // finish runs even when the theme string is empty, which closes the splash
-                        // without starting any screen.
+                        // finish runs even when the theme string is empty; that case still opens
+                        // HomeActivity first, as a null response does.
                         finish();
                     } else {
                         Thread splashThread = new Thread() {

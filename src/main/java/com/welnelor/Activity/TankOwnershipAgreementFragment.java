@@ -89,10 +89,10 @@ public class TankOwnershipAgreementFragment extends DialogFragment implements Si
     private InternetConnection iConnect;
     private Signature custSignature;
     /**
-     * The binding is static, so it is shared by every instance. Async callbacks write to whichever
-     * view was inflated last, not to the view of the instance that started them.
+     * The binding belongs to this instance. Async callbacks write to the view of the instance that
+     * started them.
      */
-    private static FragmentTankOwnershipAgreementBinding fragmentTankOwnershipAgreementBinding;
+    private FragmentTankOwnershipAgreementBinding fragmentTankOwnershipAgreementBinding;
     View view;
     private FragmentManager fragmentManager;
     private Context context;
@@ -117,20 +117,20 @@ public class TankOwnershipAgreementFragment extends DialogFragment implements Si
     private String signedDate = "";
     private final SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy hh:mm a");
     /**
-     * The location is static and starts at 0.0. If the user never taps getTankLocation, "0.0" is
-     * submitted as latitude and longitude. The customer_lat and customer_long arguments are only
-     * displayed and never submitted.
+     * The location belongs to this dialog and starts at 0.0. Tapping getTankLocation copies it into
+     * finalLatitude and finalLongitude, which start from the customer_lat and customer_long
+     * arguments and are the values that get submitted.
      */
-    private static double latitude = 0.0;
-    private static double longitude = 0.0;
+    private double latitude = 0.0;
+    private double longitude = 0.0;
 
     public TankOwnershipAgreementFragment() {
     }
 
     /**
      * This is the only constructor that sets the fields the view needs. The no-arg constructor
-     * leaves context null. PreferenceManager and CompanyDao are called with that context in
-     * onCreateView, so a framework re-creation of the dialog would use null there.
+     * leaves context null, so onCreateView falls back to the hosting activity before
+     * PreferenceManager and CompanyDao are called with it.
      */
     public TankOwnershipAgreementFragment(FragmentManager fragmentManager, Context context, OwnershipFormCallback ownershipFormCallback, boolean isFromNotification, Activity activity) {
         this.fragmentManager = fragmentManager;
@@ -149,6 +149,9 @@ public class TankOwnershipAgreementFragment extends DialogFragment implements Si
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentTankOwnershipAgreementBinding = FragmentTankOwnershipAgreementBinding.inflate(inflater, container, false);
         view = fragmentTankOwnershipAgreementBinding.getRoot();
+        if (context == null) {
+            context = getActivity();
+        }
         sPerfs = PreferenceManager.getDefaultSharedPreferences(context);
         sEdit = sPerfs.edit();
         Bundle b = this.getArguments();
@@ -309,11 +312,13 @@ public class TankOwnershipAgreementFragment extends DialogFragment implements Si
         fragmentTankOwnershipAgreementBinding.ivBack.setOnClickListener(v -> dismiss());
         fragmentTankOwnershipAgreementBinding.getTankLocation.setOnClickListener(v -> {
             GpsTrackerClass gtc = new GpsTrackerClass(context);
-            // The coordinates go into the static fields that the submit handler reads. If location
+            // The coordinates go into the fields that the submit handler reads. If location
             // cannot be obtained, the settings prompt is shown and the old values are kept.
             if (gtc.canGetLocation()) {
                 latitude = gtc.getLatitude();
                 longitude = gtc.getLongitude();
+                finalLatitude = String.valueOf(latitude);
+                finalLongitude = String.valueOf(longitude);
                 fragmentTankOwnershipAgreementBinding.tvLat.setVisibility(View.VISIBLE);
                 fragmentTankOwnershipAgreementBinding.tvLng.setVisibility(View.VISIBLE);
                 fragmentTankOwnershipAgreementBinding.tvLat.setText("Lat: " + latitude);
@@ -333,8 +338,8 @@ public class TankOwnershipAgreementFragment extends DialogFragment implements Si
                 // The tank serial is the only text field not wrapped in checkEmptyValue, because
                 // it may legitimately be empty when it is not mandatory.
                 tankOwnershipRequest.setTankSerial(fragmentTankOwnershipAgreementBinding.etTankSerial.getText().toString());
-                tankOwnershipRequest.setTankLatitude(Utils.checkEmptyValue(String.valueOf(latitude)));
-                tankOwnershipRequest.setTankLongitude(Utils.checkEmptyValue(String.valueOf(longitude)));
+                tankOwnershipRequest.setTankLatitude(Utils.checkEmptyValue(finalLatitude));
+                tankOwnershipRequest.setTankLongitude(Utils.checkEmptyValue(finalLongitude));
                 tankOwnershipRequest.setFormType("Tank Ownership Form");
                 tankOwnershipRequest.setSignedDate(Utils.checkEmptyValue(fragmentTankOwnershipAgreementBinding.tvDateTime.getText().toString()));
                 // The signature bitmap is written to a new JPEG named after the current time in
@@ -379,10 +384,13 @@ public class TankOwnershipAgreementFragment extends DialogFragment implements Si
                         protected void onPostExecute(String response) {
                             super.onPostExecute(response);
                             Utils.dismissProgressDialog(context, dialog);
+                            if (response == null || response.isEmpty()) {
+                                Toast.makeText(context, "Tank Ownership form could not be submitted.", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // In the signup flow the response must be JSON containing form_id.
-                            // That id is handed to the callback with the request. An unparsable
-                            // response, including the "" returned after a network error, throws at
-                            // this point.
+                            // That id is handed to the callback with the request. A failed request
+                            // returns "" and is reported above without reaching this point.
                             if (!isFromNotification) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
@@ -665,7 +673,7 @@ public class TankOwnershipAgreementFragment extends DialogFragment implements Si
                 }
 
                 // The response is parsed only to check that it is JSON. A parse failure skips the
-                // toast below, but the text is still returned.
+                // toast below, and "" is returned.
                 JSONObject jsonObject = new JSONObject(text);
                 // A background thread is started only to post the toast to the main looper.
                 // onPostExecute shows the same message again.
@@ -677,8 +685,10 @@ public class TankOwnershipAgreementFragment extends DialogFragment implements Si
                 thread.start();
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
+                text = "";
             } catch (Exception e) {
                 e.printStackTrace();
+                text = "";
             }
             Log.i("PostServerResponse", text);
             return text;

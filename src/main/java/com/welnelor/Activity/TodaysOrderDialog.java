@@ -174,9 +174,9 @@ public class TodaysOrderDialog extends Dialog implements OnitemClick, IServerReq
                 new GetCustomerInformation(context, customerId, this, null).getCustomerInfoApi();
            }
 
-           // addTodayPriceForEzLink dereferences the customer field, so with EZ_LINK on and no
-           // stored customer this throws.
-           if(Utility.EZ_LINK){
+           // addTodayPriceForEzLink dereferences the customer field, so it only runs when a
+           // customer is stored.
+           if(Utility.EZ_LINK && customer != null){
                 TodayPrice todayPrice = addTodayPriceForEzLink();
                 getTodayPriceForEzLink(todayPrice);
             }
@@ -306,13 +306,14 @@ public class TodaysOrderDialog extends Dialog implements OnitemClick, IServerReq
         if (customer != null) {
             ArrayList<Address> address = addressDao.getAddress();
             // Integer.parseInt throws when the customer's division id is not numeric.
-            Division division = divisionDao.getDivisionDetailsByDivisionId(Integer.parseInt(customer.getDivisionId()));
+            Division division = TextUtils.isEmpty(customer.getDivisionId()) || customer.getDivisionId().equalsIgnoreCase("null")
+                    ? null : divisionDao.getDivisionDetailsByDivisionId(Integer.parseInt(customer.getDivisionId()));
             String divisionId = "";
             if (address.size() > 0) {
                 divisionId = String.valueOf(address.get(0).getDivisionId());
                 if (TextUtils.isEmpty(divisionId) || divisionId.equalsIgnoreCase("null") || Integer.parseInt(divisionId) == 0) {
-                    // division can be null here, since only the no-address branch checks it.
-                    divisionId = String.valueOf(division.getId());
+                    // division can be null here, in which case "0" is used.
+                    divisionId = division != null ? String.valueOf(division.getId()) : "0";
                 }
             } else if (division != null) {
                 divisionId = String.valueOf(division.getId());
@@ -461,9 +462,9 @@ public class TodaysOrderDialog extends Dialog implements OnitemClick, IServerReq
                     }
 
                     if (jsonObject.has("zone_price")) {
-                        // NullPointerException is not caught here. It would be thrown if
-                        // zone_price held a non-object.
-                        priceDiffObj = jsonObject.optJSONObject("zone_price").optJSONObject("price_differential");
+                        // A zone_price that is not an object leaves priceDiffObj null.
+                        JSONObject zonePrice = jsonObject.optJSONObject("zone_price");
+                        priceDiffObj = zonePrice != null ? zonePrice.optJSONObject("price_differential") : null;
                         setData();
 
                     } else if (jsonObject.has("customer")) {
@@ -619,8 +620,8 @@ public class TodaysOrderDialog extends Dialog implements OnitemClick, IServerReq
         RetrofitNetwork.getRetrofitInstance().sendDataForTodayPriceEzLink(todayPrice).enqueue(new Callback<TodayPrice>() {
             @Override
             public void onResponse(Call<TodayPrice> call, Response<TodayPrice> response) {
+                Utils.dismissProgressDialog(getContext(), progressDialog);
                 if (response.isSuccessful()) {
-                    Utils.dismissProgressDialog(getContext(), progressDialog);
                     if (response.body() != null) {
                         progress_circular.setVisibility(View.GONE);
                         Log.i("Message", response.body().toString());

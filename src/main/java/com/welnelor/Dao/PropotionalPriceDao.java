@@ -89,9 +89,10 @@ public class PropotionalPriceDao
     {
         SQLiteDatabase sqLiteDatabase = dbHelper.openToWrite();
         PropotionalPrice propotionalPrice = null;
+        Cursor cursor = null;
         try
         {
-            Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM " + "propotional_price_table" + " where " + FUEL_TYPE_ID + "=" + FuelId, null);
+            cursor = sqLiteDatabase.rawQuery("SELECT * FROM " + "propotional_price_table" + " where " + FUEL_TYPE_ID + "=" + FuelId, null);
             // The cursor must be moved onto the first row before any get call. On an empty result,
             // getCount() is 0 and nothing is read.
             cursor.moveToFirst();
@@ -115,6 +116,12 @@ public class PropotionalPriceDao
         } catch (Exception e)
         {
             e.printStackTrace();
+        } finally
+        {
+            if (cursor != null)
+            {
+                cursor.close();
+            }
         }
         return propotionalPrice;
     }

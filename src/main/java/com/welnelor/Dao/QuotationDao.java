@@ -126,10 +126,12 @@ public class QuotationDao {
             if (id == -1) {
                 // Row with this server id already exists, so update it instead
                 database.update("quotation", values, SERVER_ID + "=?", new String[]{quotation.getServerId() + ""});
-                // After the fallback the method returns the server id rather than the local _id,
-                // so callers get two kinds of id from one method. For example, a first insert
-                // might return local row 7, while a repeat insert of server id 1234 returns 1234.
-                id = quotation.getServerId();
+                // After the fallback the method returns the local _id of the row with that server
+                // id, so callers get the same kind of id as from a first insert.
+                Cursor cursor = database.query("quotation", new String[]{ID}, SERVER_ID + "=?",
+                        new String[]{quotation.getServerId() + ""}, null, null, null);
+                id = cursor.moveToFirst() ? cursor.getLong(0) : -1;
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

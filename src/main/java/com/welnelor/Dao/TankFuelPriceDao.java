@@ -220,10 +220,24 @@ public class TankFuelPriceDao {
     }
 
     /**
-     * First looks for rows where tankSize is followed by a comma, as in a list entry. If none are
-     * found, it falls back to a plain substring match. For tankSize "100", "100,250" wins in the
-     * first pass, and only the fallback could hit "1000". The first cursor is used only for its
-     * row count. Returns the first matching row, or null.
+     * Moves the cursor to the next row whose tank_size holds tankSize as isCompareValue decides.
+     * Returns false if no such row is left.
+     */
+    private boolean moveToTankSize(Cursor cursor, String tankSize) {
+        while (cursor.moveToNext()) {
+            if (isCompareValue(tankSize, cursor.getString(cursor.getColumnIndexOrThrow(TANK_SIZE)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * First looks for rows where tankSize is followed by a comma, as in a list entry. If none of
+     * them holds tankSize as an exact entry, it falls back to a plain substring match. Only a row
+     * whose value or comma-separated entry equals tankSize is returned, so for "100" a row of
+     * "1000" is skipped. The first cursor is used only to decide the fallback. Returns the first
+     * matching row, or null.
      */
     public TankFuelPrice getfuelIdByTankSize(String tankSize,String fuelName, int divisionId){
         TankFuelPrice tankFuelPrice = null ;
@@ -234,14 +248,13 @@ public class TankFuelPriceDao {
             // into the query.
             String query = "SELECT * FROM tank_fuel_price_table where "+TANK_SIZE+" LIKE '%' || ? || ',%' AND "+ FUEL_NAME+"=? AND "+DIVISION_ID+"="+divisionId;
             Cursor cursor1 = database.rawQuery(query,args);
-            if(cursor1!= null && cursor1.getCount()==0){
+            if(cursor1!= null && !moveToTankSize(cursor1, tankSize)){
                 query = "SELECT * FROM tank_fuel_price_table where "+TANK_SIZE+" LIKE '%' || ? || '%' AND "+ FUEL_NAME+"=? AND "+DIVISION_ID+"="+divisionId;
             }
 
             Cursor cursor = database.rawQuery(query,args);
 
-            cursor.moveToFirst();
-            if (cursor.getCount()>0){
+            if (moveToTankSize(cursor, tankSize)){
                 tankFuelPrice =new TankFuelPrice();
                 tankFuelPrice.setId(cursor.getInt(cursor.getColumnIndexOrThrow(ID)));
                 tankFuelPrice.setPrice(cursor.getString(cursor.getColumnIndexOrThrow(PRICE)));
@@ -272,14 +285,13 @@ public class TankFuelPriceDao {
             String[] args = new String[]{tankSize};
             String query = "SELECT * FROM tank_fuel_price_table where "+TANK_SIZE+" LIKE '%' || ? || ',%' AND "+ FUEL_TYPE_ID+"='"+fuelType+"' AND "+DIVISION_ID+"="+divisionId;
             Cursor cursor1 = database.rawQuery(query,args);
-            if(cursor1!= null && cursor1.getCount()==0){
+            if(cursor1!= null && !moveToTankSize(cursor1, tankSize)){
                 query = "SELECT * FROM tank_fuel_price_table where "+TANK_SIZE+" LIKE '%' || ? || '%' AND "+ FUEL_TYPE_ID+"='"+fuelType+"' AND "+DIVISION_ID+"="+divisionId;
 
             }
 
             Cursor cursor = database.rawQuery(query,args);
-            cursor.moveToFirst();
-            if (cursor.getCount()>0){
+            if (moveToTankSize(cursor, tankSize)){
                 tankFuelPrice =new TankFuelPrice();
                 tankFuelPrice.setId(cursor.getInt(cursor.getColumnIndexOrThrow(ID)));
                 tankFuelPrice.setPrice(cursor.getString(cursor.getColumnIndexOrThrow(PRICE)));

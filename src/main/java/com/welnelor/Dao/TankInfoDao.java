@@ -108,14 +108,13 @@ public class TankInfoDao {
 	}
 
 	/**
-	 * Reads address_table rather than tank_table and maps its columns through the tank column
-	 * names.
+	 * Reads the tank_table rows that belong to the given address.
 	 */
 	public ArrayList<TankInfo> getTankFromAddressId(int addressId) {
 		SQLiteDatabase db = dbHelper.openToWrite();
 		ArrayList<TankInfo> tankInfoList = new ArrayList<>();
 		try {
-			Cursor cursor = db.rawQuery("SELECT * FROM address_table where address_id=" + addressId, null);
+			Cursor cursor = db.rawQuery("SELECT * FROM tank_table where address_id=" + addressId, null);
 			while (cursor.moveToNext()) {
 				TankInfo tankInfo = new TankInfo();
 				tankInfo.setId(cursor.getInt(cursor.getColumnIndex(ID)));

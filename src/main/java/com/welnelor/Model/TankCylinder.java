@@ -28,8 +28,8 @@ public class TankCylinder {
     }
 
     /**
-     * The price argument is accepted but not stored, so fuelTypePrice stays null, as do name,
-     * tankSize, invoice_title and actualQuantity.
+     * The price argument is stored as fuelTypePrice; name, tankSize, invoice_title and
+     * actualQuantity stay null.
      */
     public TankCylinder(int id, int propaneCylinderId, String createdAt, String updatedAt, String quantity, int addressId, String price) {
         this.id = id;
@@ -38,6 +38,7 @@ public class TankCylinder {
         this.updatedAt = updatedAt;
         this.quantity = quantity;
         this.addressId = addressId;
+        this.fuelTypePrice = price;
     }
 
     /**

@@ -432,12 +432,13 @@ public class Parsing {
 
                     fuelTankList.add(fuelTank);
 
-                    // Unlike getAllAddress, a fuel type that is not stored locally gives a null
-                    // result and a NullPointerException here; the tank has already been added to
-                    // the list with no name or price.
+                    // As in getAllAddress, a fuel type that is not stored locally leaves the tank
+                    // in the list with no name or price.
                     FuelTypes fuelTypes = new FuelTypeDao(context).getFuelTypes(fuelTank.getFuelTypeId());
-                    fuelTank.setFuelTypeName(Utils.checkEmptyValue(fuelTypes.getName()));
-                    fuelTank.setFuelTypePrice(Utils.checkEmptyValue(fuelTypes.getPrice()));
+                    if (fuelTypes != null) {
+                        fuelTank.setFuelTypeName(Utils.checkEmptyValue(fuelTypes.getName()));
+                        fuelTank.setFuelTypePrice(Utils.checkEmptyValue(fuelTypes.getPrice()));
+                    }
 
 
                 }

@@ -250,7 +250,7 @@ public class Utils implements FuelDialog.iFuelDialog, GetDeliverType {
         if (target == null)
             return true;
         else {
-            if (Character.isDigit(target.charAt(0)) && target.length() == 10) {
+            if (target.length() == 10 && Character.isDigit(target.charAt(0))) {
                 return false;
             } else
                 return !Patterns.EMAIL_ADDRESS.matcher(target).matches();
@@ -347,6 +347,8 @@ public class Utils implements FuelDialog.iFuelDialog, GetDeliverType {
             fis = new FileInputStream(f);
             b = BitmapFactory.decodeStream(fis, null, o2);
             fis.close();
+            if (b == null)
+                return b;
 
             // Overwrite the original file with the recompressed image
             String filePath = f.getAbsolutePath();

@@ -1483,9 +1483,9 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                         @Override
                         public void afterTextChanged(Editable editable) {
                             String etGallonsValue = "0";
-                            // Clearing the field resets cost and quantity to zero, and nothing
-                            // else on the tank changes.
-                            if (!TextUtils.isEmpty(editable)) {
+                            // Clearing the field, or a lone decimal point, resets cost and quantity
+                            // to zero, and nothing else on the tank changes.
+                            if (!TextUtils.isEmpty(editable) && !editable.toString().equals(".")) {
                                 final FuelTank fuelTank = (FuelTank) etGallons.getTag();
                                 // All non-digits are stripped, so a size like "250.5" becomes
                                 // 2505. An empty result is treated as 0.
@@ -1751,7 +1751,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                                         tankSize = "0";
                                     }
                                     String etGallonsVal = "0";
-                                    if (!TextUtils.isEmpty(etGallons.getText().toString().trim())) {
+                                    if (!TextUtils.isEmpty(etGallons.getText().toString().trim()) && !etGallons.getText().toString().trim().equals(".")) {
                                         etGallonsVal = etGallons.getText().toString().trim();
                                     }
                                     String etTvQuantity = "0";
@@ -1824,7 +1824,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                                                 if (etGAllonsRange.contains("%")) {
                                                     etGAllonsRange = etGAllonsRange.replace("%", "");
                                                 }
-                                                // no estimate when the rounded quantity falls inside one of the ranges
+                                                // the first range containing the rounded quantity gives the estimate
                                                 boolean isRangeAvailable = false;
                                                 ArrayList<RangeFuelPrice> rangeFuelPrices = new RangeFuelPriceDao(context).getRangePriceByFuelId(fuelTypes.getId());
                                                 for (RangeFuelPrice rangePrice : rangeFuelPrices) {
@@ -1834,6 +1834,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                                                     float unitRate = Float.parseFloat(calculateDifferentialPrice(ppg, fuelTypes.getId()));
                                                     float qua1 = Math.round(amt1 / unitRate);
                                                     if (qua1 >= Float.parseFloat(rangePrice.getGallonStartRange()) && qua1 <= Float.parseFloat(rangePrice.getGallonEndRange())) {
+                                                        estimate_cost = amt1 / unitRate;
                                                         isRangeAvailable = true;
                                                         break;
                                                     }
@@ -2034,8 +2035,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
                             // Tank size is passed both as the quantity and as the capacity, so the
                             // result is the most the tank can take. fuelTypes is the one looked up
-                            // at build time and must be non-null.
-                            String gallons = getEachQuantity(fuelTank.getFuelTypeName(), fuelTypes.getItemCode(), tankGallons, tankGallons, fuelTank.getReadingValue());
+                            // at build time; without it the item code counts as "".
+                            String gallons = getEachQuantity(fuelTank.getFuelTypeName(), fuelTypes != null ? fuelTypes.getItemCode() : "", tankGallons, tankGallons, fuelTank.getReadingValue());
 
                             gallons = gallons.split("\\.")[0];
                             etGallons.setText(gallons);
@@ -2078,7 +2079,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                                 tanksize = tanksize - Float.parseFloat(gallonTankSizeReduction);
 
                             }
-                            if (finalFuelTank.getFuelTypeName().toLowerCase().contains("propane") || fuelTypes.getItemCode().toLowerCase().contains("propane")) {
+                            if (finalFuelTank.getFuelTypeName().toLowerCase().contains("propane") || (fuelTypes != null && fuelTypes.getItemCode().toLowerCase().contains("propane"))) {
                                 tanksize = Float.parseFloat(String.valueOf(((tanksize * 80) / 100)));
 
                             }
@@ -2123,7 +2124,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                         }
                         String numericString = tvTankSize.getText().toString().replaceAll("\\D+", "");
                         float tankGallons = !numericString.isEmpty() ? Float.parseFloat(numericString) : 0;
-                        String gallons = getEachQuantity(fuelTank.getFuelTypeName(), fuelTypes.getItemCode(), tankGallons, tankGallons, fuelTank.getReadingValue()).split("\\.")[0];
+                        String gallons = getEachQuantity(fuelTank.getFuelTypeName(), fuelTypes != null ? fuelTypes.getItemCode() : "", tankGallons, tankGallons, fuelTank.getReadingValue()).split("\\.")[0];
                         etGallons.setText(gallons);
                         llFillUp.setVisibility(View.VISIBLE);
                         etGallons.setFocusable(false);
@@ -2157,7 +2158,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                         if (Utils.getValidText(gallonTankSizeReduction)) {
                             tanksize = tanksize - Float.parseFloat(gallonTankSizeReduction);
                         }
-                        if (finalFuelTank.getFuelTypeName().toLowerCase().contains("propane") || fuelTypes.getItemCode().toLowerCase().contains("propane")) {
+                        if (finalFuelTank.getFuelTypeName().toLowerCase().contains("propane") || (fuelTypes != null && fuelTypes.getItemCode().toLowerCase().contains("propane"))) {
                             tanksize = Float.parseFloat(String.valueOf(((tanksize * 80) / 100)));
                         }
                         txtFillUp.setText("" + tanksize);
@@ -2372,15 +2373,17 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         }
         else {
             cardViewHolder.ivExpand.setImageDrawable(context.getResources().getDrawable(R.drawable.dwable_down));
-            cardViewHolder.llTankFuel.removeAllViews();
             address.setSelected(true);
-            // Collapsing records the total for the tank at selectedPosition. That index must be
-            // valid in this address's tank list.
-            FuelTank fuelTank = address.getFuelTypesArrayList().get(selectedPosition);
-            float total = calculateTotal(address, fuelTank.getReadingValue(), cardViewHolder.llTankFuel, selectedPosition);
-            fuelTank.setTotal(total);
-            Log.i("Total-->>", "" + total);
+            // Collapsing records the total of each tank from its view before the views are
+            // removed.
+            for (int t = 0; t < address.getFuelTypesArrayList().size(); t++) {
+                FuelTank fuelTank = address.getFuelTypesArrayList().get(t);
+                float total = calculateTotal(address, fuelTank.getReadingValue(), cardViewHolder.llTankFuel, t);
+                fuelTank.setTotal(total);
+                Log.i("Total-->>", "" + total);
+            }
             setGrandTotal(address);
+            cardViewHolder.llTankFuel.removeAllViews();
             // Restores the toggle, so the next call expands the row again.
             isHide = true;
             cardViewHolder.tvSelectFuel.setVisibility(View.GONE);
@@ -3409,8 +3412,11 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                 size = sPerfs.getInt("sizeTG", 0);
                 Log.i("sizeTG", String.valueOf(size));
                 // Insertion at size - 1 places the new reading just before the last existing
-                // entry, which keeps that final entry in last place; when sizeTG is 0 nothing is
-                // inserted, but the list is still saved.
+                // entry, which keeps that final entry in last place; when sizeTG is 0 the current
+                // list length is used as the size.
+                if (size == 0) {
+                    size = tankGaugeReadings.size();
+                }
                 if (size != 0) {
                     tankGaugeReadings.add(size - 1, edtEnterApplianceName.getText().toString());
                 }

@@ -71,9 +71,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         holder.rbPaymentInformation.setChecked(cardDetails.get(position).getIsSelect());
         ((CreditCardFrag) iFragment).setAccountid();
 
-        // The delete click is only wired for "card_connect"; for other payment types the delete
-        // icon does nothing when tapped.
-        if (paymentType.equalsIgnoreCase("card_connect")) {
+        // The delete click is wired for "card_connect" and "tiger_payment"; for other payment types
+        // the delete icon does nothing when tapped.
+        if (paymentType.equalsIgnoreCase("card_connect") || paymentType.equalsIgnoreCase("tiger_payment")) {
             holder.ivDelete.setOnClickListener(view -> {
                 new AlertDialog.Builder(context)
                         .setMessage(context.getResources().getString(R.string.want_delete)).setCancelable(false)
@@ -83,8 +83,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
                                 // Remembered so onReceived knows which card to drop; a second
                                 // delete sent before the first reply overwrites it.
                                 dltId = position;
-                                // Inside the "card_connect" branch this test is never true, so the
-                                // removal request below is the only path that runs.
+                                // For "tiger_payment" the card detail view is shown and the row is
+                                // hidden; otherwise the removal request below runs.
                                 if (paymentType.equalsIgnoreCase("tiger_payment")) {
                                     ((CreditCardFrag) iFragment).cardDetailView();
                                     holder.llPaymentCard.setVisibility(View.GONE);

@@ -2,8 +2,11 @@ package com.welnelor.dbadapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,6 +150,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 : chkbxString);
 
         String couponType = "";
+        couponViewHolder.tvPerGallon.setVisibility(View.GONE);
         if (coupon.getType().equalsIgnoreCase("amount")) {
             couponType = "$" + coupon.getDiscount() + " OFF";
 
@@ -167,8 +171,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             couponType = coupon.getDiscount() + "% OFF ";
         }
 
-        // The per-gallon label is only made visible in that branch and never hidden again, so a
-        // recycled holder can carry it over.
+        // The per-gallon label is hidden first and only made visible in that branch.
         couponViewHolder.tvDiscount.setText("" + couponType);
 
         String couponPayment = "";
@@ -201,6 +204,10 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
         }
 
 
+        couponViewHolder.tvPayment.setVisibility(View.GONE);
+        couponViewHolder.tvFuelType.setVisibility(View.GONE);
+        couponViewHolder.tvMinGallon.setVisibility(View.GONE);
+        couponViewHolder.tvDivisionType.setVisibility(View.GONE);
         if (couponPayment.length() > 0) {
 
             couponViewHolder.tvPayment.setVisibility(View.VISIBLE);
@@ -238,6 +245,10 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
         // The button is hidden first so every branch below starts from the same state.
         couponViewHolder.btnUse.setVisibility(View.GONE);
+        couponViewHolder.btnUse.setEnabled(true);
+        couponViewHolder.btnUse.setTextColor(couponViewHolder.btnUseTextColors);
+        couponViewHolder.btnUse.setBackground(couponViewHolder.btnUseBackground);
+        couponViewHolder.btnUse.setTextSize(TypedValue.COMPLEX_UNIT_PX, couponViewHolder.btnUseTextSize);
         if (coupon.isClaimed()) {
             couponViewHolder.btnUse.setVisibility(View.VISIBLE);
             couponViewHolder.btnUse.setText(context.getString(R.string.claim));
@@ -262,8 +273,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 couponViewHolder.btnUse.setTextColor(context.getColor(R.color.app_theme_main));
                 couponViewHolder.btnUse.setBackground(context.getDrawable(R.drawable.claimed_btn_bg));
                 couponViewHolder.btnUse.setEnabled(false);
-                // The disabled "claimed" styling is set on this holder and is not undone in the
-                // other branches.
+                // The disabled "claimed" styling is set on this holder and is undone at the start
+                // of each bind.
                 couponViewHolder.btnUse.setTextSize(17);
 
             }
@@ -376,6 +387,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
         LinearLayout llCoupon, llAmountPerGallon;
         Button btnUse;
+        ColorStateList btnUseTextColors;
+        Drawable btnUseBackground;
+        float btnUseTextSize;
 
         public CouponViewHolder(View itemView) {
             super(itemView);
@@ -386,6 +400,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             tvDiscount = (TextView) itemView.findViewById(R.id.tv_discount);
             llCoupon = (LinearLayout) itemView.findViewById(R.id.llCoupon);
             btnUse = (Button) itemView.findViewById(R.id.btn_use);
+            btnUseTextColors = btnUse.getTextColors();
+            btnUseBackground = btnUse.getBackground();
+            btnUseTextSize = btnUse.getTextSize();
             tvTitleValid = (TextView) itemView.findViewById(R.id.title_valid);
             llAmountPerGallon = (LinearLayout) itemView.findViewById(R.id.ll_amount_per_gallon);
             tvPayment = (TextView) itemView.findViewById(R.id.req_payment);

@@ -180,9 +180,11 @@ public class CyindeItemsOrdeGridAdapter extends BaseAdapter {
 
 
         final PropaneCylinder propaneCylinder = propaneCylinderArrayList.get(position);
-        // address and its tank list must be non-null and have at least position+1 entries, even
-        // though this value is not used further.
-        TankCylinder tankCylinder = (TankCylinder) address.getTankCylinderArrayList().get(position);
+        // This value is not used further; it stays null when the address has no tank at this
+        // position.
+        TankCylinder tankCylinder = (address != null && address.getTankCylinderArrayList() != null
+                && position < address.getTankCylinderArrayList().size())
+                ? (TankCylinder) address.getTankCylinderArrayList().get(position) : null;
         int defaultcolor = 0;
 
 

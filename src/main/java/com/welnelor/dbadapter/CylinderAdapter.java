@@ -96,7 +96,7 @@ public class CylinderAdapter extends RecyclerView.Adapter<CylinderAdapter.Cylind
 
     @Override
     public void onBindViewHolder(@NonNull CylinderViewHolder cardViewHolder, int position) {
-        PropaneCylinder propaneCylinder = propaneCylinderArrayList.get(position);
+        PropaneCylinder propaneCylinder = findCylinder(position);
 
 
         cardViewHolder.tvTankPrice.setText(propaneCylinder.getTankSize() + " Pound Tank Exchange " + "($" + propaneCylinder.getPrice() + ")");
@@ -201,6 +201,17 @@ public class CylinderAdapter extends RecyclerView.Adapter<CylinderAdapter.Cylind
 
     }
 
+
+    private PropaneCylinder findCylinder(int position) {
+        if (address == null || address.getTankCylinderArrayList() == null)
+            return propaneCylinderArrayList.get(position);
+        TankCylinder tankCylinder = address.getTankCylinderArrayList().get(position);
+        for (PropaneCylinder cylinder : propaneCylinderArrayList) {
+            if (cylinder.getId() == tankCylinder.getPropaneCylinderId())
+                return cylinder;
+        }
+        return propaneCylinderArrayList.get(position);
+    }
 
     private void setSelectedValue(Address address, boolean selected) {
         address.setSelected(selected);

@@ -227,9 +227,6 @@ public class CylinderAddressAdapter extends RecyclerView.Adapter<CylinderAddress
                     // row is collapsed, so a tap expands it.
                     if (cardViewHolder.ivExpand.getDrawable().getConstantState() == context.getResources().getDrawable(R.drawable.dwable_down).getConstantState()) {
                         isHide = true;
-                        showFuelViewByExpand(cardViewHolder, cardViewHolder.getBindingAdapterPosition(), address);
-                    } else {
-                        isHide = false;
                         // Expanding needs at least one cylinder on the address; otherwise a dialog
                         // directs the user to the profile to add fuel.
                         if (!(address.getTankCylinderArrayList() == null || address.getTankCylinderArrayList().size() <= 0)) {
@@ -237,6 +234,9 @@ public class CylinderAddressAdapter extends RecyclerView.Adapter<CylinderAddress
                         } else {
                             showAlertDialogForNoFuel();
                         }
+                    } else {
+                        isHide = false;
+                        showFuelViewByExpand(cardViewHolder, cardViewHolder.getBindingAdapterPosition(), address);
                     }
                 }
             });
@@ -284,7 +284,7 @@ public class CylinderAddressAdapter extends RecyclerView.Adapter<CylinderAddress
                 // Unchecking clears the quantity of every listed cylinder for this address in the
                 // delivery form.
                 if (!isChecked) {
-                    for (PropaneCylinder propaneCylinder : propaneCylinderArrayList) {
+                    for (PropaneCylinder propaneCylinder : getPropaneCylinders(address)) {
                         DeliveryFrag.getInstance().setQuantity("", propaneCylinder.getId(), position, address);
                     }
                 }
@@ -314,8 +314,8 @@ public class CylinderAddressAdapter extends RecyclerView.Adapter<CylinderAddress
             ArrayList<TankCylinder> tankCylinders = address.getTankCylinderArrayList();
             OrderDeliveryDao orderDeliveryDao = new OrderDeliveryDao(context);
             orderDeliveryDao.getRecentOrderDelivery();
-            // Only saved addresses (id > 0) rebuild the cylinder list from the database. For other
-            // addresses the list from the previous call is reused.
+            // Only saved addresses (id > 0) rebuild the cylinder list here. Other addresses build
+            // it through getPropaneCylinders.
             if (address.getId() > 0) {
                 propaneCylinderArrayList = new ArrayList<>();
                 for (int index = 0; index < tankCylinders.size(); index++) {
@@ -335,6 +335,8 @@ public class CylinderAddressAdapter extends RecyclerView.Adapter<CylinderAddress
                         DeliveryFrag.getInstance().setQuantity("",  propaneCylinder.getId(), position, address);
                     }
                 }
+            } else {
+                propaneCylinderArrayList = getPropaneCylinders(address);
             }
             if (tankCylinders != null) {
                 // Sort cylinders by the numeric part of their tank size
@@ -345,7 +347,7 @@ public class CylinderAddressAdapter extends RecyclerView.Adapter<CylinderAddress
                         // Compares cylinders by the digits in their size, so "20 lb" (20) sorts
                         // before "100 lb" (100), whereas plain string order would put "100 lb"
                         // first. A size with no digits counts as 0.
-                        return Integer.valueOf(Utils.getValidText(lhs.getTankSize().replaceAll("[^\\d.]", "")) ? lhs.getTankSize().replaceAll("[^\\d.]", "") : "0").compareTo(Integer.valueOf(Utils.getValidText(rhs.getTankSize().replaceAll("[^\\d.]", "")) ? rhs.getTankSize().replaceAll("[^\\d.]", "") : "0"));
+                        return Double.valueOf(Utils.getValidText(lhs.getTankSize().replaceAll("[^\\d.]", "")) ? lhs.getTankSize().replaceAll("[^\\d.]", "") : "0").compareTo(Double.valueOf(Utils.getValidText(rhs.getTankSize().replaceAll("[^\\d.]", "")) ? rhs.getTankSize().replaceAll("[^\\d.]", "") : "0"));
                     }
                 });
                 // The grid reports quantity changes back through this adapter's GetQuantity
@@ -366,7 +368,7 @@ public class CylinderAddressAdapter extends RecyclerView.Adapter<CylinderAddress
             // path.
             setSelectedValue(address, isHide );
             if (!sharedPrefDelivery.getIsPreviousFormForAddress()) {
-                for (PropaneCylinder propaneCylinder : propaneCylinderArrayList) {
+                for (PropaneCylinder propaneCylinder : getPropaneCylinders(address)) {
                     DeliveryFrag.getInstance().setQuantity("",  propaneCylinder.getId(), position, address);
                 }
             }
@@ -379,6 +381,22 @@ public class CylinderAddressAdapter extends RecyclerView.Adapter<CylinderAddress
 
     private void setSelectedValue(Address address, boolean selectedValue) {
         address.setSelected(selectedValue);
+    }
+
+    private ArrayList<PropaneCylinder> getPropaneCylinders(Address address) {
+        ArrayList<PropaneCylinder> cylinders = new ArrayList<>();
+        ArrayList<TankCylinder> tankCylinders = address.getTankCylinderArrayList();
+        if (tankCylinders != null) {
+            PropaneCylinderDao propaneCylinderDao = new PropaneCylinderDao(context);
+            for (TankCylinder tankCylinder : tankCylinders) {
+                PropaneCylinder propaneCylinder = propaneCylinderDao.getCylinderByPropaneId(tankCylinder.getPropaneCylinderId());
+                if (propaneCylinder != null) {
+                    propaneCylinder.setQuantity(tankCylinder.getQuantity());
+                    cylinders.add(propaneCylinder);
+                }
+            }
+        }
+        return cylinders;
     }
 
     @Override

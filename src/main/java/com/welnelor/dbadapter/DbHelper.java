@@ -32,6 +32,9 @@ import com.welnelor.Dao.TankInfoDao;
 import com.welnelor.Dao.VehicleSizeDao;
 import com.welnelor.Utils.Utils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class DbHelper extends SQLiteOpenHelper {
 
     /**
@@ -182,8 +185,8 @@ public class DbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Upgrade errors are only logged. SQLiteOpenHelper still stamps the new version, so a
-        // failed step is never retried on a later launch.
+        // SQLiteOpenHelper still stamps the new version after a failed step, so the schema is
+        // rebuilt from scratch rather than left incomplete.
         try {
             Log.i("DatabVersion OLD->>!!", "" + oldVersion);
             Log.i("DatabVersion new->>!!", "" + newVersion);
@@ -194,6 +197,7 @@ public class DbHelper extends SQLiteOpenHelper {
             e.printStackTrace();
             Log.d(DbHelper.class.getName(), e.toString());//TODO can let user know about this problem.
             Log.i("New error", "old error method called");
+            deleteAndRecreateDb(db);
         }
 
     }
@@ -220,11 +224,8 @@ public class DbHelper extends SQLiteOpenHelper {
                 dbUpdateFor22(db);
             case 22:
                 dbUpdateFor23(db);
-            // Versions 23 and 24 both run dbUpdateFor25, so an upgrade from 23 applies
-            // ALTER_FOR_ALL_TAXES twice. A second ADD COLUMN of the same column makes SQLite
-            // throw, and that aborts the rest of the chain.
+            // Version 23 falls through to 24, so dbUpdateFor25 runs only once.
             case 23:
-                dbUpdateFor25(db);
             case 24:
                 dbUpdateFor25(db);
             case 25:
@@ -318,16 +319,33 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * onCreate runs on the db handle already passed in after the file is deleted, so its tables go
-     * to that handle and not to a new file.
+     * All tables are dropped on the db handle passed in, and onCreate then rebuilds them on that
+     * same handle. The user is signed out last, as signOut can throw once it reaches its
+     * FragmentActivity cast.
      */
     private void deleteAndRecreateDb(SQLiteDatabase db) {
         try {
-            Utils.signOut(context);
-            context.deleteDatabase(DATABASE_NAME);
+            dropAllTables(db);
             onCreate(db);
+            Utils.signOut(context);
         } catch (Exception e) {
             e.printStackTrace();//TODO we will handle this error.
+        }
+    }
+
+    private void dropAllTables(SQLiteDatabase db) {
+        List<String> tables = new ArrayList<>();
+        Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'"
+                + " AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata'", null);
+        try {
+            while (cursor.moveToNext()) {
+                tables.add(cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        for (String table : tables) {
+            db.execSQL("DROP TABLE IF EXISTS \"" + table + "\"");
         }
     }
 

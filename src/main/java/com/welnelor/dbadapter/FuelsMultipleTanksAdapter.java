@@ -35,6 +35,7 @@ public class FuelsMultipleTanksAdapter extends RecyclerView.Adapter<FuelsMultipl
     private StringBuilder sb = new StringBuilder();
     private String fuel_delivery;
     private String fuelOrCylinder;
+    private boolean firstTankAutoSelected = false;
 
     //construcor
     public FuelsMultipleTanksAdapter(Context context, ArrayList<FuelTank> fuelTankArrayList, MultipleFuelsAdapter addFuelAdapter, RadioButton lastCheckedRB, MultipleFuelsAdapter.FuelViewHolder fuelViewHolder, String fuelOrCylinder) {
@@ -96,7 +97,7 @@ public class FuelsMultipleTanksAdapter extends RecyclerView.Adapter<FuelsMultipl
             addressViewHolder.radioButton.setText(fuelTank.getFuelTypeName() + " (" +  updatedTanks.toString() + ")");
             if (fuelTank.getAddress() != null && fuelTank.getAddress().isSelected()) {
                 // Only the first row is auto-selected, and only when its address is selected. Each
-                // rebind repeats this, and in checkbox mode a repeat toggles the tank's id in sb.
+                // rebind repeats this, while in checkbox mode it happens only on the first bind.
                 if (position == 0) {
                     addClick(addressViewHolder, fuelTank);
                 }
@@ -110,7 +111,8 @@ public class FuelsMultipleTanksAdapter extends RecyclerView.Adapter<FuelsMultipl
             }
             addressViewHolder.cbFuel.setText(fuelTank.getFuelTypeName() + " (" + updatedTanks.toString() + ")");
             if (fuelTank.getAddress() != null && fuelTank.getAddress().isSelected()) {
-                if (position == 0) {
+                if (position == 0 && !firstTankAutoSelected) {
+                    firstTankAutoSelected = true;
                     addClick(addressViewHolder, fuelTank);
                 }
 
@@ -143,9 +145,8 @@ public class FuelsMultipleTanksAdapter extends RecyclerView.Adapter<FuelsMultipl
 
                 addressViewHolder.cbFuel.setChecked(true);
                 // sb holds the chosen ids as a comma-terminated list, for example "3,7,". The
-                // check uses substring matching, so id "1" counts as present when "12" is already
-                // in sb.
-                if (!(sb.toString().contains(fuelTank.getId()))) {
+                // check matches whole comma-separated entries.
+                if (!(("," + sb.toString()).contains("," + fuelTank.getId() + ","))) {
                     sb.append(fuelTank.getId()).append(",");
                 } else {
                     //for uncheck
@@ -154,19 +155,19 @@ public class FuelsMultipleTanksAdapter extends RecyclerView.Adapter<FuelsMultipl
                     String[] filtersApplied = sb.toString().split(",");
                     for (int i = 0; i < filtersApplied.length; i++) {
                         // An id can itself be a comma list. A stored entry is kept only when it
-                        // contains none of those parts.
+                        // equals none of those parts.
                         if (fuelTank.getId().contains(",")) {
                             String[] filtersApplied1 = fuelTank.getId().split(",");
                             int j;
                             for (j = 0; j < filtersApplied1.length; j++) {
-                                if (filtersApplied[i].contains(filtersApplied1[j])) {
+                                if (filtersApplied[i].equals(filtersApplied1[j])) {
                                     break;
                                 }
                             }
                             if (j >= filtersApplied1.length) {
                                 updateValue.append(filtersApplied[i].toString()).append(",");
                             }
-                        } else if (!(filtersApplied[i].toString().contains(fuelTank.getId()))) {
+                        } else if (!(filtersApplied[i].toString().equals(fuelTank.getId()))) {
                             updateValue.append(filtersApplied[i].toString()).append(",");
                         }
                     }

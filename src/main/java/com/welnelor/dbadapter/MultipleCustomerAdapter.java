@@ -57,9 +57,9 @@ public class MultipleCustomerAdapter extends RecyclerView.Adapter<MultipleCustom
     public void onBindViewHolder(@NonNull MultipleCustomerAdapter.ViewHolder holder, int position) {
         Customer cusObj = mList.get(position);
         String duplicatePhone = "";
-        // Binding position 0 selects the first customer. A list that is shown therefore always
-        // starts with one customer selected, and rebinding row 0 selects it again.
-        if (position == 0) {
+        // Binding position 0 selects the first customer while nothing has been selected yet. A list
+        // that is shown therefore starts with one customer selected, and later rebinds keep the choice.
+        if (position == 0 && lastCheckedRB == null) {
             addClick(holder, mList);
         }
         // A null entry leaves the row showing whatever a recycled view last held. It also leaves
@@ -73,9 +73,8 @@ public class MultipleCustomerAdapter extends RecyclerView.Adapter<MultipleCustom
             }
 
             if (getValidText(cusObj.getEmail())) {
-                // The email view is hidden in both branches. The text is still set, so making it
-                // visible here is enough to show it.
-                holder.binding.tvDuplicateEmail.setVisibility(View.GONE);
+                // The email view is shown only when the email is valid.
+                holder.binding.tvDuplicateEmail.setVisibility(View.VISIBLE);
                 holder.binding.tvDuplicateEmail.setText(checkEmptyValue(cusObj.getEmail()));
             } else {
                 holder.binding.tvDuplicateEmail.setVisibility(View.GONE);
@@ -84,6 +83,8 @@ public class MultipleCustomerAdapter extends RecyclerView.Adapter<MultipleCustom
             // format plain digits as XXX-XXX-XXXX
             if (!cusObj.getPhoneNumber().contains("-") && cusObj.getPhoneNumber().length() > 6) {
                 duplicatePhone = cusObj.getPhoneNumber().substring(0, 3) + "-" + cusObj.getPhoneNumber().substring(3, 6) + "-" + cusObj.getPhoneNumber().substring(6, cusObj.getPhoneNumber().length());
+            } else {
+                duplicatePhone = cusObj.getPhoneNumber();
             }
 
             if (getValidText(duplicatePhone)) {

@@ -85,6 +85,8 @@ public class MultipleFuelsAdapter extends RecyclerView.Adapter<MultipleFuelsAdap
         if (addressObj.isSelected()) {
             fuelViewHolder.radioButton.setChecked(true);
             lastCheckedCB = fuelViewHolder.radioButton;
+        } else {
+            fuelViewHolder.radioButton.setChecked(false);
         }
         fuelViewHolder.tvAddressType.setText("" + addressObj.getAddressType());
         fuelViewHolder.radioButton.setTag(addressObj);
@@ -105,9 +107,9 @@ public class MultipleFuelsAdapter extends RecyclerView.Adapter<MultipleFuelsAdap
             }
         });
         // The entries in fuelFinalTankArrayList are the address's own FuelTank objects. Merging
-        // therefore rewrites the first tank of each type in the model itself, so binding the row
-        // again appends the ids again. Example: ids "4" and "9" of one type become "4,9", and
-        // sizes "100" and "250" become "100,250".
+        // therefore rewrites the first tank of each type in the model itself; an id already
+        // merged is skipped when the row is bound again. Example: ids "4" and "9" of one type
+        // become "4,9", and sizes "100" and "250" become "100,250".
         fuelTankArrayList = addressObj.getFuelTypesArrayList();
         fuelFinalTankArrayList = new ArrayList<>();
         // merge tanks of the same fuel type into one entry with comma-separated ids and sizes
@@ -118,12 +120,14 @@ public class MultipleFuelsAdapter extends RecyclerView.Adapter<MultipleFuelsAdap
                     StringBuilder tanksSize = new StringBuilder();
                     StringBuilder fuelId = new StringBuilder();
                     if (filnalFuelTank != null && filnalFuelTank.getFuelTypeName() != null && filnalFuelTank.getFuelTypeName().equalsIgnoreCase(fuelTank.getFuelTypeName())) {
-                        tanksSize.append(filnalFuelTank.getTankSize()).append(",").append(fuelTank.getTankSize());
-                        fuelId.append(filnalFuelTank.getId()).append(",").append(fuelTank.getId());
-                        filnalFuelTank.setId("");
-                        filnalFuelTank.setTankSize("");
-                        filnalFuelTank.setId(fuelId.toString());
-                        filnalFuelTank.setTankSize(tanksSize.toString());
+                        if (!("," + filnalFuelTank.getId() + ",").contains("," + fuelTank.getId() + ",")) {
+                            tanksSize.append(filnalFuelTank.getTankSize()).append(",").append(fuelTank.getTankSize());
+                            fuelId.append(filnalFuelTank.getId()).append(",").append(fuelTank.getId());
+                            filnalFuelTank.setId("");
+                            filnalFuelTank.setTankSize("");
+                            filnalFuelTank.setId(fuelId.toString());
+                            filnalFuelTank.setTankSize(tanksSize.toString());
+                        }
                         flag = true;
 
                     }
@@ -157,6 +161,9 @@ public class MultipleFuelsAdapter extends RecyclerView.Adapter<MultipleFuelsAdap
     private void addClick(FuelViewHolder fuelViewHolder, boolean isBind) {
         if (lastCheckedCB != null) {
             lastCheckedCB.setChecked(false);
+        }
+        for (Address address : addressArrayList) {
+            address.setSelected(false);
         }
 
         addressObj = (Address) fuelViewHolder.radioButton.getTag();

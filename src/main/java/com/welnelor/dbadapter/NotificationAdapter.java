@@ -291,6 +291,8 @@ public class NotificationAdapter extends BaseAdapter {
             holder.tvMessage.setVisibility(View.VISIBLE);
             holder.tvMessage.setText(notifications.get(position).getNotes());
             holder.tvMessage_click_text.setVisibility(View.GONE);
+        } else {
+            holder.tvMessage.setText("");
         }
 
         // The second chain runs after the first and overrides it: note-type notifications replace
@@ -332,9 +334,8 @@ public class NotificationAdapter extends BaseAdapter {
             holder.tvMessage.setText(notifications.get(position).getNotes());
 
             String orderIdStr = notifications.get(position).getNotes().split("#")[1];
-            // Keeps only digits, '?' and '!' after the '#', so "#1234." becomes "1234"; any '?' or
-            // '!' left over makes parseInt throw.
-            orderIdStr = orderIdStr.replaceAll("[^0-9?!]", "");
+            // Keeps only the digits after the '#', so "#1234." becomes "1234".
+            orderIdStr = orderIdStr.replaceAll("[^0-9]", "");
             int orderId = Integer.parseInt(orderIdStr);
 
             holder.tvMessage_click_text.setVisibility(View.VISIBLE);
@@ -351,10 +352,11 @@ public class NotificationAdapter extends BaseAdapter {
                 && Utils.getValidText(notifications.get(position).getReferencType()) && !notifications.get(position).getReferencType().equals("Coupon")) {
             holder.tvMessage.setVisibility(View.VISIBLE);
             holder.tvMessage.setText(notifications.get(position).getNotes());
-            // Only notes that are exactly "#" enter this block, and splitting "#" gives a
-            // one-element array, so reading index 1 would throw.
-            if (notifications.get(position).getNotes().equalsIgnoreCase("#") && !notifications.get(position).getNotes().isEmpty()) {
-                String referenceStr = notifications.get(position).getNotes().split("#")[1];
+            // Only notes with a '#' followed by digits, on a row the first chain left without a
+            // link, enter this block; those digits are the order id.
+            if (notifications.get(position).getNotes().matches("[^#]*#\\d+.*") && !notifications.get(position).getNotes().isEmpty()
+                    && holder.tvMessage_click_text.getVisibility() != View.VISIBLE) {
+                String referenceStr = notifications.get(position).getNotes().split("#")[1].replaceAll("\\D.*", "");
                 int orderId = Integer.parseInt(referenceStr);
                 holder.tvMessage_click_text.setVisibility(View.VISIBLE);
 

@@ -229,9 +229,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 if (convertView != null) {
                     holder.llAddress.addView(convertView);
                 }
-                // Hides the fuel header in each address preview, looking the child up by the loop
-                // index.
-                View previewHeader = (holder.llAddress.getChildAt(i)).findViewById(R.id.ll_main_fuel_header);
+                // Hides the fuel header in each address preview, looking up the child just added.
+                View previewHeader = (holder.llAddress.getChildAt(holder.llAddress.getChildCount() - 1)).findViewById(R.id.ll_main_fuel_header);
                 previewHeader.setVisibility(View.GONE);
 
                 if (obj != null)
@@ -254,9 +253,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         final Drawable drawable = resources.getDrawable(R.color.grey);
         int color = resources.getColor(R.color.bulk_color);
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-        // Restores the normal input background. Delivered and cancelled orders replace it with the
-        // grey one further down.
+        // Restores the normal input state and background. Delivered and cancelled orders disable
+        // it and replace the background with the grey one further down.
         holder.etMsg.setBackground(context.getResources().getDrawable(R.drawable.msg_background));
+        holder.etMsg.setEnabled(true);
+        holder.etMsg.setFocusableInTouchMode(true);
+        holder.etMsg.setHint(holder.msgHint);
+        holder.ivMsgSend.setEnabled(true);
 
         // Open colours only step one. Confirmed and Scheduled colour steps one and two. Delivered
         // colours steps one, two and four. Cancelled hides the progress rows and shows the cancel
@@ -428,9 +431,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 && (Utils.getValidText(orderDeliveries.get(position).getRemainingAssistanceBalance()))
                 && Float.parseFloat(orderDeliveries.get(position).getRemainingAssistanceBalance().replace("-", "").replace("$", "")) > 0) {
             holder.llRemainingBalance.setVisibility(View.VISIBLE);
-            // The display value is parsed from the original string, rounded to two decimals and
-            // formatted with thousands separators.
-            holder.tvRemainingBalance.setText("$" + Utils.formatWithCommasForDecimal(Float.parseFloat(Utils.convert2DecimalPlace(Float.parseFloat(orderDeliveries.get(position).getRemainingAssistanceBalance())))));
+            // The display value is parsed from the string without its "$", rounded to two decimals
+            // and formatted with thousands separators.
+            holder.tvRemainingBalance.setText("$" + Utils.formatWithCommasForDecimal(Float.parseFloat(Utils.convert2DecimalPlace(Float.parseFloat(orderDeliveries.get(position).getRemainingAssistanceBalance().replace("$", ""))))));
         } else {
             holder.llRemainingBalance.setVisibility(View.GONE);
             // tvFuelAssistance is hidden only in this branch. Nothing in this adapter makes it
@@ -465,6 +468,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         LinearLayout llRemainingBalance, llPayemntStatus;
         RecyclerView lvMsg;
         EditText etMsg;
+        CharSequence msgHint;
         ImageView ivShowNotes;
 
         public ViewHolder(View itemView) {
@@ -502,6 +506,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             btnAgainOrder = itemView.findViewById(R.id.btn_again_order);
 
             etMsg = itemView.findViewById(R.id.et_message);
+            msgHint = etMsg.getHint();
             ivMsgSend = itemView.findViewById(R.id.iv_message_send);
             lvMsg = itemView.findViewById(R.id.lv_chat);
             ivShowNotes = itemView.findViewById(R.id.iv_show_notes);
@@ -564,6 +569,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         holder.tvProcessingDateTwo.setVisibility(View.INVISIBLE);
         holder.tvProcessingDateThree.setVisibility(View.INVISIBLE);
         holder.tvProcessingDateFour.setVisibility(View.INVISIBLE);
+        holder.tvOrderCancelled.setVisibility(View.GONE);
+        holder.tvStatusDate.setVisibility(View.GONE);
+        holder.llTvProcess.setVisibility(View.VISIBLE);
+        holder.llIvProcess.setVisibility(View.VISIBLE);
 
         Resources res = context.getResources();
         // Connectors use a grey-tinted drawable in the neutral state.

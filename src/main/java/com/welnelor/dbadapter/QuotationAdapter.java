@@ -125,7 +125,8 @@ public class QuotationAdapter extends RecyclerView.Adapter<QuotationAdapter.View
         customer = new CustomerDao(context).getCustomer();
         Quotation quotation = quotations.get(position);
         // notesArrayList, dialog and chatMessageAdapter are fields overwritten on every bind, so
-        // the broadcast receiver and note sends act on whichever row was bound last.
+        // the broadcast receiver acts on whichever row was bound last; note sends keep the row's
+        // own list and adapter.
         notesArrayList = new NotesDao(context).getNotesFromId(quotation.getServerId());
         dialog = new ProgressDialog(context);
         chatMessageAdapter = new ChatMessageAdapter(notesArrayList, context);
@@ -166,7 +167,7 @@ public class QuotationAdapter extends RecyclerView.Adapter<QuotationAdapter.View
 
         if (quotation != null && quotation.getQuote() != null && !quotation.getQuote().equalsIgnoreCase("null")) {
             String quote = quotation.getQuote();
-            holder.tvQuote.setText(quote.length() > 0 ? "$" + String.format("%.2f",
+            holder.tvQuote.setText(quote.length() > 0 ? "$" + String.format(Locale.US, "%.2f",
                     Float.parseFloat(quote != null ? quote : "0")) : "$0.0");
         }
 
@@ -184,6 +185,12 @@ public class QuotationAdapter extends RecyclerView.Adapter<QuotationAdapter.View
         // Only quotes whose status is not "closed" get a send handler; closed quotes have the
         // input turned off and no listener set.
         if (!quotation.getStatus().equalsIgnoreCase("closed")) {
+            final ArrayList<Notes> rowNotes = notesArrayList;
+            final ChatMessageAdapter rowChatAdapter = chatMessageAdapter;
+            holder.etMsg.setEnabled(true);
+            holder.etMsg.setFocusable(true);
+            holder.etMsg.setFocusableInTouchMode(true);
+            holder.ivMsgSend.setEnabled(true);
             holder.etMsg.setBackground(context.getResources().getDrawable(R.drawable.msg_background));
             holder.ivMsgSend.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -212,10 +219,10 @@ public class QuotationAdapter extends RecyclerView.Adapter<QuotationAdapter.View
                     }
                     notes.setCreatedAt(sdf1.format(dt));
 
-                    // The note is added to the quote's own list before the server replies, so it
+                    // The note is added to the row's shown list before the server replies, so it
                     // appears right away.
-                    quotation.getNotesArrayList().add(notes);
-                    chatMessageAdapter.notifyDataSetChanged();
+                    rowNotes.add(notes);
+                    rowChatAdapter.notifyDataSetChanged();
                     holder.etMsg.getText().clear();
                     new ServerRequest(context, "https://app.fuelorders.example/api/v2/notes", ServerType.ServerRequestType.POST, getJsonRequestNotes(quotation, msg),
                             IserverRequest, true, true).execute();

@@ -66,6 +66,8 @@ public class SavedReceiptsAdapter extends RecyclerView.Adapter<SavedReceiptsAdap
                 holder.tvVerification.setText("Pending");
                 holder.tvVerification.setTextColor(context.getResources().getColor(R.color.color_previous_quote));
             }
+        } else {
+            holder.tvVerification.setText("");
         }
     }
 

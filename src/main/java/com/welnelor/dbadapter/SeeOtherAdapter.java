@@ -106,12 +106,12 @@ public class SeeOtherAdapter extends RecyclerView.Adapter<SeeOtherAdapter.SeeOth
                 ppggr = ppgobjj.getPpg().toString().trim();
         }
         // Start and end ranges are parsed as floats and then truncated, so "100.9" shows as 100.
-        // An empty or non-numeric range stays "" and makes parseFloat throw, so the bind fails.
-        int fromrangee = (int) Float.parseFloat(from);
+        // An empty range counts as 0; non-numeric text makes parseFloat throw, so the bind fails.
+        int fromrangee = (int) Float.parseFloat(TextUtils.isEmpty(from) ? "0" : from);
 
-        int torangeee = (int) Float.parseFloat(to);
-        // Price is required as well: an empty ppggr (no customer or base price) throws here.
-        Float ppgg = Float.parseFloat(ppggr);
+        int torangeee = (int) Float.parseFloat(TextUtils.isEmpty(to) ? "0" : to);
+        // An empty ppggr (no customer or base price) counts as 0 as well.
+        Float ppgg = Float.parseFloat(TextUtils.isEmpty(ppggr) ? "0" : ppggr);
         Float zoneAmt = 0f;
 
         // An empty customer difference counts as 0; any other non-numeric text throws.

@@ -206,11 +206,10 @@ public class SharedPrefDelivery {
     }
 
     /**
-     * Returns the key name, not the stored value; the value written by setRADIO_BTN_TYPE is never
-     * read back here.
+     * Returns the value written by setRADIO_BTN_TYPE, or "" when none is set.
      */
     public String getRADIO_BTN_TYPE() {
-        return RADIO_BTN_TYPE;
+        return mSharedPref.getString(RADIO_BTN_TYPE, "");
     }
 
     public void setRADIO_BTN_TYPE(String radioBtnType) {
@@ -218,10 +217,10 @@ public class SharedPrefDelivery {
     }
 
     /**
-     * Like getRADIO_BTN_TYPE, this returns the key "gallon_val" rather than the saved amount.
+     * Like getRADIO_BTN_TYPE, this returns the saved amount, or "" when none is set.
      */
     public String getGALLON_VAL() {
-        return GALLON_VAL;
+        return mSharedPref.getString(GALLON_VAL, "");
     }
 
     public void setGALLON_VAL(String gallonvalue) {

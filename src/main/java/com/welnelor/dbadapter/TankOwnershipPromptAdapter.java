@@ -19,6 +19,7 @@ import com.welnelor.Utils.Utils;
 import com.welnelor.orderpropane.R;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 
 /**
  * Shows one row per tank prompt with a Yes/No spinner; the choice is written straight back into
@@ -29,6 +30,7 @@ public class TankOwnershipPromptAdapter extends RecyclerView.Adapter<TankOwnersh
 
     private ArrayList<TankPrompt> fuelTypesList;
     private ArrayList<String> arraySpinner;
+    private final IdentityHashMap<TankPrompt, Integer> selectedOptions = new IdentityHashMap<>();
     Context context;
     Customer customer;
 
@@ -55,8 +57,8 @@ public class TankOwnershipPromptAdapter extends RecyclerView.Adapter<TankOwnersh
             holder.tv_tankQuantity.setText(Utils.getValidText(fuelTank.getTankSize())? fuelTank.getTankSize() : "");
         }
 
-        // A fresh two-item adapter is built on every bind, so a recycled row's spinner falls back
-        // to its first item, "Yes".
+        // A fresh two-item adapter is built on every bind, so the row's last chosen item is
+        // restored from selectedOptions, else it starts on its first item, "Yes".
         arraySpinner = new ArrayList<String>();
         arraySpinner.add("Yes");
         arraySpinner.add("No");
@@ -64,12 +66,17 @@ public class TankOwnershipPromptAdapter extends RecyclerView.Adapter<TankOwnersh
                 android.R.layout.simple_spinner_item, arraySpinner);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         holder.spOption.setAdapter(adapter);
+        Integer selected = selectedOptions.get(fuelTank);
+        if (selected != null) {
+            holder.spOption.setSelection(selected);
+        }
         holder.spOption.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // "Yes" maps to "Customer", anything else to "Company"; the spinner fires
                 // onItemSelected for its initial item after the adapter is set, so even an
                 // untouched row is stored as "Customer".
+                selectedOptions.put(fuelTank, position);
                 if(parent.getItemAtPosition(position).toString().equalsIgnoreCase("Yes")){
                     fuelTank.setTank_owned_by("Customer");
                 }else {

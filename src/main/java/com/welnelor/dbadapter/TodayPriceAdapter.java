@@ -104,14 +104,14 @@ public class TodayPriceAdapter extends RecyclerView.Adapter<TodayPriceAdapter.To
             // The local divisionID shadows the field, so divisionId holds the adapter's division
             // and divisionID the division of this row's fuel.
             String divisionId = divisionID;
-            String divisionID = String.valueOf(fuelTypes.size() > 0 ? fuelTypes.get(position).getDivisionId() : 0);
+            String divisionID = String.valueOf(fuelTypes.size() > position ? fuelTypes.get(position).getDivisionId() : 0);
             // An empty customer difference counts as zero; a non-numeric one makes parseFloat
             // throw.
             String CustpriceDiff = !TextUtils.isEmpty(CustpriceDiffObj) ? CustpriceDiffObj : "0";
 
             Float customerPrice = Float.parseFloat(CustpriceDiff);
-            Float zonepirce = getZonePrice(priceDiffObj, fuelTypes.size() > 0 ? fuelTypes.get(position).getId() : 0);
-            Float fuelPrice = Float.parseFloat(fuelTypes.size() > 0 ? fuelTypes.get(position).getPrice() : "0");
+            Float zonepirce = getZonePrice(priceDiffObj, fuelTypes.size() > position ? fuelTypes.get(position).getId() : 0);
+            Float fuelPrice = Float.parseFloat(fuelTypes.size() > position && fuelTypes.get(position).getPrice() != null ? fuelTypes.get(position).getPrice() : "0");
             // Shown price is customer difference + zone difference + base price, e.g. 0.10 + 0.05
             // + 2.50 = 2.65, formatted as "$2.650".
             Float price = customerPrice + zonepirce + fuelPrice;
@@ -131,6 +131,7 @@ public class TodayPriceAdapter extends RecyclerView.Adapter<TodayPriceAdapter.To
                 // checked before is not unchecked here.
                 if (id_2 == fuelTypes.get(position).getId()) {
                     todayViewHolder.radioButton.setChecked(true);
+                    lastCheckedRB = todayViewHolder.radioButton;
                 }
 
                 final ArrayList<RangeFuelPrice> rangeFuelPrices = rangeFuelPriceDao.getRangePriceByFuelId(fuelTypes.get(position).getId());
@@ -141,6 +142,7 @@ public class TodayPriceAdapter extends RecyclerView.Adapter<TodayPriceAdapter.To
                     // adapter, so later binds leave rows as the recycled view had them.
                     if (!isCustProfile) {
                         todayViewHolder.llTodaysOrder.setVisibility(View.VISIBLE);
+                        todayViewHolder.radioButton.setVisibility(View.VISIBLE);
                         todayViewHolder.radioButton.setText(fuelTypes.get(position).getName());
 
 

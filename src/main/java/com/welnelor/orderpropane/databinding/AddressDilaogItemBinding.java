@@ -148,7 +148,7 @@ public final class AddressDilaogItemBinding implements ViewBinding {
 
       // The root is passed as both rootView and llAddress1; llAddress is a separate child found by
       // its own id.
-      return new AddressDilaogItemBinding((LinearLayout) rootView, llAddress1, llAddress,
+      return new AddressDilaogItemBinding((LinearLayout) rootView, llAddress, llAddress1,
           llAddressType, llFuelType, llTankSize, radio1, tvAddressType, tvFuelType, tvTankSize);
     }
     // Reached only after a lookup fails; the resource name of the missing id goes into the

@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welnelor.Constants;
 import com.welnelor.Dao.AddressDao;
 import com.welnelor.Dao.CustomerDao;
 import com.welnelor.Dao.DivisionDao;
@@ -617,7 +618,7 @@ public class TodaysOrderDialog extends Dialog implements OnitemClick, IServerReq
     public void getTodayPriceForEzLink(TodayPrice todayPrice) {
         ProgressDialog progressDialog = new ProgressDialog(getContext());
         Utils.showProgressDialog(getContext(), progressDialog, true);
-        RetrofitNetwork.getRetrofitInstance().sendDataForTodayPriceEzLink(todayPrice).enqueue(new Callback<TodayPrice>() {
+        RetrofitNetwork.getRetrofitInstance().sendDataForTodayPriceEzLink(Constants.COMPANY_ID, todayPrice).enqueue(new Callback<TodayPrice>() {
             @Override
             public void onResponse(Call<TodayPrice> call, Response<TodayPrice> response) {
                 Utils.dismissProgressDialog(getContext(), progressDialog);

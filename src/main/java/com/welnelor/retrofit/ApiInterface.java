@@ -229,7 +229,7 @@ public interface ApiInterface {
 
     @POST("/api/v2/companies/{company_id}/fuel_types_for_ezlink")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Call<TodayPrice> sendDataForTodayPriceEzLink(@Body TodayPrice todayPrice);
+    Call<TodayPrice> sendDataForTodayPriceEzLink(@Path("company_id") String company_id, @Body TodayPrice todayPrice);
 
 
 

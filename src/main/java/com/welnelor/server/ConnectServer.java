@@ -59,6 +59,7 @@ public class ConnectServer {
             } else {
                 Log.i(getClass().getName(), "Internet connection error");
             }
+            executors.shutdown();
         }
     }
 

@@ -17,6 +17,7 @@ import com.downloader.Progress;
 
 import java.io.File;
 import java.util.Date;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -44,8 +45,10 @@ public class DownloadAttachment {
         this.iDownloadAttachment = iDownloadAttachment;
     }
     public void submit(FuelTank tank) {
-        // Every submit creates a new pool, and pools are only shut down through shutDown().
-        executor = Executors.newFixedThreadPool(100);
+        // The pool is created on the first submit and reused; it is only shut down through shutDown().
+        if (executor == null || executor.isShutdown()) {
+            executor = Executors.newFixedThreadPool(100);
+        }
         executor.execute(new ReviewThread(tank));
     }
 
@@ -70,9 +73,9 @@ public class DownloadAttachment {
                             myDir.mkdir();
                         }
                         Date date= new Date();
-                        // Naming by epoch milliseconds means two downloads started in the same
-                        // millisecond write to the same file.
-                        String finalFileName = date.getTime()+".jpeg";
+                        // Naming by epoch milliseconds plus a random suffix keeps downloads started
+                        // in the same millisecond in separate files.
+                        String finalFileName = date.getTime()+"_"+UUID.randomUUID()+".jpeg";
                         PRDownloader.download(fuelTank.getTankLocationImage(), myDir.getAbsolutePath(), finalFileName)
                                 .build()
                                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {

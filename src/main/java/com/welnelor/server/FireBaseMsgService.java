@@ -130,13 +130,30 @@ public class FireBaseMsgService extends FirebaseMessagingService implements ISer
                         // "image" is not a boolean, so it holds the image URL
                         notification.setImageServerUrl(URLDecoder.decode(jsonObject.getString("image"), "UTF-8"));
                         if (notification.getImageServerUrl() != null && notification.getImageServerUrl().length() > 0) {
-                            Bitmap bitmap = null;
-                            URL aURL = new URL(notification.getImageServerUrl());
-                            InputStream inputStream = aURL.openStream();
-                            bitmap = BitmapFactory.decodeStream(inputStream);
-                            if (bitmap != null) {
-                                file = Utils.SaveBitmapTOLocal(notification, bitmap);
-                            }
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        Bitmap bitmap = null;
+                                        URL aURL = new URL(notification.getImageServerUrl());
+                                        InputStream inputStream = aURL.openStream();
+                                        bitmap = BitmapFactory.decodeStream(inputStream);
+                                        if (bitmap != null) {
+                                            final File savedFile = Utils.SaveBitmapTOLocal(notification, bitmap);
+                                            if (savedFile != null) {
+                                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        notificationDao.updateLocalPath(notification, savedFile.getAbsolutePath());
+                                                    }
+                                                });
+                                            }
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).start();
                         }
 
                     }

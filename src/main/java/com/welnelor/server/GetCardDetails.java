@@ -117,13 +117,14 @@ public class GetCardDetails {
                 // An unprocessable-entity response yields its status message as the result
                 try {
                     // If openConnection was never reached, connection is still null here.
-                    if (connection.getResponseMessage().equalsIgnoreCase(context.getString(R.string.unprocess_entity))) {
+                    if (connection != null && connection.getResponseMessage().equalsIgnoreCase(context.getString(R.string.unprocess_entity))) {
                         result = connection.getResponseMessage();
                     }
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
-                connection.disconnect();
+                if (connection != null)
+                    connection.disconnect();
             }
             return result;
         }

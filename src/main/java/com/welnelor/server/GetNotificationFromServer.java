@@ -64,8 +64,7 @@ public class GetNotificationFromServer {
         // Unlike the v2 endpoint this path sits under the company id; a null device id is sent as
         // "null".
         String notificationsURL="https://app.server.example/companies/"+Constants.COMPANY_ID+"/quotes/customer_notifications?device_id="+deviceID+"&customer_id="+customer.getId();
-        // The parsed list lands in the task's own field and is passed to no one, so
-        // getNotifications() has no visible result.
+        // The parsed list is handed to the callback, if one was given, on the main thread.
         new AsyncTaskView(context,notificationsURL).execute();
     }
 
@@ -133,6 +132,8 @@ public class GetNotificationFromServer {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            if (getNotificationBack != null)
+                getNotificationBack.onGettingNotifiaction(notifications);
         }
     }
 

@@ -2,6 +2,8 @@ package com.welnelor.server;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -92,13 +94,16 @@ public class GetOrderFromServer {
                 for (OrderDelivery order : orderDeliveries) {
                     orderDao.insertOrderDelivery(order);
                 }
-                // closeDialog runs on this worker thread, not the main thread, and is skipped when
-                // any earlier step throws.
+                // closeDialog runs on this worker thread, not the main thread; when it or any
+                // earlier step throws, the catch below posts it to the main thread.
                 if (fragment instanceof PreviousDeliveryFrag) {
                     ((PreviousDeliveryFrag) fragment).closeDialog();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fragment instanceof PreviousDeliveryFrag) {
+                    new Handler(Looper.getMainLooper()).post(((PreviousDeliveryFrag) fragment)::closeDialog);
+                }
             } finally {
                 // con is null when the URL fails to parse, and this line would then throw
                 // NullPointerException.

@@ -2,6 +2,8 @@ package com.welnelor.server;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -106,6 +108,8 @@ public class GetQuotationFromNetwork {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if(fragment instanceof PreviousQuotesFrag)
+                    new Handler(Looper.getMainLooper()).post(((PreviousQuotesFrag)fragment)::closeProgress);
             } finally {
                 connection.disconnect();
             }

@@ -272,7 +272,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, IS
             @Override
             public void onFailure(Call<GetStripeCardsList> call, Throwable t) {
                 dialog.dismiss();
-                Log.i("Fail", t.getMessage());
+                Log.i("Fail", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -3064,7 +3064,7 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
             @Override
             public void onFailure(Call<CalculateTotal> call, Throwable t) {
                 Utils.dismissProgressDialog(getContext(), progressDialog);
-                Log.i("Fail", t.getMessage());
+                Log.i("Fail", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -1396,7 +1396,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, IServerR
 
             @Override
             public void onFailure(Call<TankOwnerShip> call, Throwable t) {
-                Log.i("Fail", t.getMessage());
+                Log.i("Fail", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -464,7 +464,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
             @Override
             public void onFailure(Call<GetStripeCardsList> call, Throwable t) {
                 dialog.dismiss();
-                Log.i("Fail", t.getMessage());
+                Log.i("Fail", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -919,7 +919,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
             @Override
             public void onFailure(Call<DeleteStripeCard> call, Throwable t) {
                 dialog.dismiss();
-                Log.i("Fail", t.getMessage());
+                Log.i("Fail", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -969,7 +969,7 @@ public class MakePaymentFragment extends Fragment implements View.OnClickListene
             @Override
             public void onFailure(Call<Datum> call, Throwable t) {
                 dialog.dismiss();
-                Log.i("Fail", t.getMessage());
+                Log.i("Fail", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -641,7 +641,7 @@ public class TodaysOrderDialog extends Dialog implements OnitemClick, IServerReq
             @Override
             public void onFailure(Call<TodayPrice> call, Throwable t) {
                 Utils.dismissProgressDialog(getContext(), progressDialog);
-                Log.i("Fail my price", t.getMessage());
+                Log.i("Fail my price", String.valueOf(t.getMessage()));
             }
         });
     }

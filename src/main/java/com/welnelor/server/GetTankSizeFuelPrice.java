@@ -83,8 +83,8 @@ public class GetTankSizeFuelPrice {
                     GetPropotionalPrice getPropotionalPrice = new GetPropotionalPrice(context, false);
                     getPropotionalPrice.getPropotionalPrice();
                 }
-                // getMessage can be null, and Log.i then logs an empty message.
-                Log.i("Fail", t.getMessage());
+                // getMessage can be null, so it is passed through String.valueOf before logging.
+                Log.i("Fail", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -97,7 +97,7 @@ public class ConnectServer {
                     connection.setDoOutput(true);
                     connection.setRequestMethod("POST");
                     DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
-                    dos.writeBytes(obj.toString());
+                    dos.write(obj.toString().getBytes("UTF-8"));
                     dos.flush();
                     dos.close();
                     InputStream is = connection.getInputStream();

@@ -100,7 +100,7 @@ public class ServerRequest extends AsyncTask<Void, Void, String> {
             conn.setRequestProperty("Connection", "close");
             conn.setUseCaches(false);
             conn.setDoInput(true);
-            conn.setDoOutput(true);
+            conn.setDoOutput(servertype == ServerType.ServerRequestType.POST || servertype == ServerType.ServerRequestType.DELETE || servertype == ServerType.ServerRequestType.PUT);
 
             // Only POST, DELETE and PUT write jParams as the body. Any other type is sent with the
             // connection's default method and no body.
@@ -109,21 +109,21 @@ public class ServerRequest extends AsyncTask<Void, Void, String> {
                     Log.i("request==>", jParams.toString());
                     conn.setRequestMethod("POST");
                     DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-                    wr.writeBytes(jParams.toString());
+                    wr.write(jParams.toString().getBytes("UTF-8"));
                     wr.flush();
                     wr.close();
                     break;
                 case DELETE:
                     conn.setRequestMethod("DELETE");
                     DataOutputStream wr1 = new DataOutputStream(conn.getOutputStream());
-                    wr1.writeBytes(jParams.toString());
+                    wr1.write(jParams.toString().getBytes("UTF-8"));
                     wr1.flush();
                     wr1.close();
                     break;
                 case PUT:
                     conn.setRequestMethod("PUT");
                     DataOutputStream wr2 = new DataOutputStream(conn.getOutputStream());
-                    wr2.writeBytes(jParams.toString());
+                    wr2.write(jParams.toString().getBytes("UTF-8"));
                     wr2.flush();
                     wr2.close();
                     break;

@@ -86,6 +86,15 @@ public class PaymentTest extends AppHost {
     }
 
     @Test
+    public void aLoneDecimalPointInTheAmountIsNoAmountYet() throws Exception {
+        HomeActivity home = signedInWith("card_connect");
+        View form = makePaymentForm(home);
+        ((EditText) form.findViewById(R.id.amountToPay)).setText(".");
+        ((EditText) form.findViewById(R.id.amountToPay)).setText("10");
+        assertEquals("Amount to Pay: $10.30", text(form, R.id.tv_amount_to_pay_final)); // 3% card fee
+    }
+
+    @Test
     public void aCardOrderIsDeclinedByDefaultThenPaidAndPlacedAsPaid() throws Exception {
         HomeActivity home = signedInWith("card_connect");
         String note = "Card order " + System.nanoTime();

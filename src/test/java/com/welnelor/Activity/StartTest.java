@@ -1,13 +1,17 @@
 package com.welnelor.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.welnelor.AppHost;
 import com.welnelor.Dao.CompanyDao;
@@ -57,5 +61,17 @@ public class StartTest extends AppHost {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.update_title), ((TextView) update.findViewById(R.id.text_dialog_heading)).getText().toString());
         assertNotNull(update.findViewById(R.id.btn_dialog));
+    }
+
+    @Test
+    public void backWithTheDrawerOpenOnlyClosesTheDrawer() {
+        HomeActivity home = start();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFrag);
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
+
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFrag);
     }
 }

@@ -122,6 +122,27 @@ public class OrderDeliveryTest extends AppHost {
     }
 
     @Test
+    public void aNoteWithAccentsReachesTheOrderAsTyped() throws JSONException {
+        openOrderScreen(R.id.ll_order_delivery);
+        String note = "Leave it by the café gate, señor " + System.nanoTime();
+        fillTank("150");
+        text(R.id.et_delivery_note, note);
+        Spinner payment = home.findViewById(R.id.sp_payment_type);
+        for (int i = 0; i < payment.getCount(); i++) if (payment.getItemAtPosition(i).equals("Cash")) payment.setSelection(i);
+        shadowIdle();
+        calculate();
+        home.findViewById(R.id.btn_get_delivery).performClick();
+        waitFor(() -> taxes().size() >= 3);
+        if (dialogWith(R.id.btn_proceed) != null) tap(R.id.btn_proceed); // after business hours
+
+        home.findViewById(R.id.btn_pay).performClick();
+        shadowIdle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> dialogWith(R.id.btnExit) != null);
+        assertNotNull(storedOrder(note));
+    }
+
+    @Test
     public void todaysPriceShowsTheDivisionsFuelsAndOrdersFromThere() throws JSONException {
         home = start();
         signIn(home, "pat.morales@example.com", "propane123");

@@ -143,6 +143,14 @@ public class OrderDeliveryTest extends AppHost {
     }
 
     @Test
+    public void aDecimalPointTypedFirstIsTakenForNoGallonsYet() throws JSONException {
+        openOrderScreen(R.id.ll_middle_logo);
+        fillTank(".");
+        text(R.id.et_gallons, "50");
+        assertEquals(money(50 * Double.parseDouble(fuelType(1).getString("price"))), calculate());
+    }
+
+    @Test
     public void todaysPriceShowsTheDivisionsFuelsAndOrdersFromThere() throws JSONException {
         home = start();
         signIn(home, "pat.morales@example.com", "propane123");

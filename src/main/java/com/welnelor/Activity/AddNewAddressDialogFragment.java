@@ -2936,7 +2936,7 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
                 e.printStackTrace();
             }
 
-        } else if (resultCode == -1 && requestCode == UCrop.REQUEST_CROP) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Uri resultUri = UCrop.getOutput(data);
             loadAndDisplayCroppedImage(resultUri);
         } else if (resultCode == UCrop.RESULT_ERROR) {

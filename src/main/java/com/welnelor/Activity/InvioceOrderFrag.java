@@ -357,7 +357,7 @@ public class InvioceOrderFrag extends Fragment {
             // The special discount row depends only on the order carrying a nonzero special
             // discount.
             if (orderDelivery.getSpecialDiscount() != null && !TextUtils.isEmpty(orderDelivery.getSpecialDiscount()) && !orderDelivery.getSpecialDiscount().equalsIgnoreCase("0.0")) {
-                if ((orderDelivery.getReferenceType() != null ? orderDelivery.getReferenceType() : fuelTankCylinder).equalsIgnoreCase("CylinderTank") || (orderDelivery.getReferenceType() != null ? orderDelivery.getReferenceType() : fuelTankCylinder).equalsIgnoreCase("PropaneCylinder")) {
+                if (referenceType().equalsIgnoreCase("CylinderTank") || referenceType().equalsIgnoreCase("PropaneCylinder")) {
                     invoiceOrderFragBinding.llSpecialDiscount.setVisibility(View.GONE);
                 } else {
                     // Fuel Assistance orders hide the special discount when the preference says
@@ -1184,7 +1184,7 @@ public class InvioceOrderFrag extends Fragment {
                 }
                 // The delivery fee row appears only when a coupon discount exists, the fee is
                 // nonzero, and the reference type is not FuelTank.
-                if (deliveryFees != 0 && !(orderDelivery.getReferenceType() != null ? orderDelivery.getReferenceType() : fuelTankCylinder).equalsIgnoreCase("FuelTank"))
+                if (deliveryFees != 0 && !referenceType().equalsIgnoreCase("FuelTank"))
                     invoiceOrderFragBinding.llDeliveryFee.setVisibility(View.VISIBLE);
                 else
                     invoiceOrderFragBinding.llDeliveryFee.setVisibility(View.GONE);
@@ -1317,6 +1317,13 @@ public class InvioceOrderFrag extends Fragment {
 
 
     /**
+     * The order's reference type, or the stored preference when the order has none.
+     */
+    private String referenceType() {
+        return orderDelivery.getReferenceType() != null ? orderDelivery.getReferenceType() : fuelTankCylinder;
+    }
+
+    /**
      * Merges address entries that share an id into one address. The merged address keeps the tanks
      * or cylinders of every duplicate, in their original order, and appears once at the position
      * where its id first occurred. This must run before the fuel rows are built, so that each
@@ -1332,7 +1339,7 @@ public class InvioceOrderFrag extends Fragment {
                 address = orderDelivery.getAddressArrayList().get(i);
                 // The fuel-tank path is taken only when the reference type is FuelTank. Every
                 // other type takes the cylinder path when the address has a cylinder list.
-                if ((orderDelivery.getReferenceType() != null ? orderDelivery.getReferenceType() : fuelTankCylinder).equalsIgnoreCase("FuelTank") && address != null && address.getFuelTypesArrayList() != null) {
+                if (referenceType().equalsIgnoreCase("FuelTank") && address != null && address.getFuelTypesArrayList() != null) {
                     for (FuelTank fuelTank : address.getFuelTypesArrayList()) {
                         if (uniqueFuelAddressMap.size() == 0) {
                             ArrayList<FuelTank> fuelTankArrayList = new ArrayList<>();

@@ -189,13 +189,7 @@ public class PreviousDeliveryFrag extends Fragment implements IServerRequest, Vi
         if (orderDeliveries != null) {
             orderDeliveries.clear();
         }
-        orderDeliveries = orderDao.getAllOrders();
-
-        for (int k = 0; k < orderDeliveries.size(); k++) {
-            NotesDao notesDao = new NotesDao(getContext());
-            ArrayList<Notes> arrayList = notesDao.getNotesFromId(orderDeliveries.get(k).getServerId());
-            orderDeliveries.get(k).setNotesArrayList(arrayList);
-        }
+        loadOrdersWithNotes();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         previousDeliveryBinding.lvOrders.setLayoutManager(mLayoutManager);
         previousDeliveryBinding.lvOrders.setHasFixedSize(true);
@@ -324,15 +318,23 @@ public class PreviousDeliveryFrag extends Fragment implements IServerRequest, Vi
             e.printStackTrace();
         }
 
+        loadOrdersWithNotes();
+        setAddressUniqueList();
+        setAdapter(orderDeliveries);
+        checkSize();
+    }
+
+    /**
+     * Reloads the orders from the local store, each with its notes attached.
+     */
+    private void loadOrdersWithNotes() {
         orderDeliveries = orderDao.getAllOrders();
+
         for (int k = 0; k < orderDeliveries.size(); k++) {
             NotesDao notesDao = new NotesDao(getContext());
             ArrayList<Notes> arrayList = notesDao.getNotesFromId(orderDeliveries.get(k).getServerId());
             orderDeliveries.get(k).setNotesArrayList(arrayList);
         }
-        setAddressUniqueList();
-        setAdapter(orderDeliveries);
-        checkSize();
     }
 
     private void setAdapter(ArrayList<OrderDelivery> orderDelivery) {

@@ -314,29 +314,15 @@ public class CylinderAddressAdapter extends RecyclerView.Adapter<CylinderAddress
             ArrayList<TankCylinder> tankCylinders = address.getTankCylinderArrayList();
             OrderDeliveryDao orderDeliveryDao = new OrderDeliveryDao(context);
             orderDeliveryDao.getRecentOrderDelivery();
-            // Only saved addresses (id > 0) rebuild the cylinder list here. Other addresses build
-            // it through getPropaneCylinders.
+            propaneCylinderArrayList = getPropaneCylinders(address);
+            // For saved addresses (id > 0), unless the form is being filled from a previous order,
+            // each cylinder's quantity in the delivery form is cleared on expand.
             if (address.getId() > 0) {
-                propaneCylinderArrayList = new ArrayList<>();
-                for (int index = 0; index < tankCylinders.size(); index++) {
-                    PropaneCylinderDao propaneCylinderDao = new PropaneCylinderDao(context);
-                    PropaneCylinder propaneCylinder = propaneCylinderDao.getCylinderByPropaneId(tankCylinders.get(index).getPropaneCylinderId());
-                    // Tank entries whose cylinder cannot be found are left out of the grid.
-                    if (propaneCylinder != null) {
-                        propaneCylinder.setQuantity(tankCylinders.get(index).getQuantity());
-                        propaneCylinderArrayList.add(propaneCylinder);
-                    }
-
-                }
-                // Unless the form is being filled from a previous order, each cylinder's quantity
-                // in the delivery form is cleared on expand.
                 if (!sharedPrefDelivery.getIsPreviousFormForAddress() ) {
                     for (PropaneCylinder propaneCylinder : propaneCylinderArrayList) {
                         DeliveryFrag.getInstance().setQuantity("",  propaneCylinder.getId(), position, address);
                     }
                 }
-            } else {
-                propaneCylinderArrayList = getPropaneCylinders(address);
             }
             if (tankCylinders != null) {
                 // Sort cylinders by the numeric part of their tank size
@@ -390,6 +376,7 @@ public class CylinderAddressAdapter extends RecyclerView.Adapter<CylinderAddress
             PropaneCylinderDao propaneCylinderDao = new PropaneCylinderDao(context);
             for (TankCylinder tankCylinder : tankCylinders) {
                 PropaneCylinder propaneCylinder = propaneCylinderDao.getCylinderByPropaneId(tankCylinder.getPropaneCylinderId());
+                // Tank entries whose cylinder cannot be found are left out of the grid.
                 if (propaneCylinder != null) {
                     propaneCylinder.setQuantity(tankCylinder.getQuantity());
                     cylinders.add(propaneCylinder);

@@ -31,10 +31,11 @@ public class MultipleAddressAdapter extends RecyclerView.Adapter<MultipleAddress
     private ArrayList<Address> addressArrayList;
     private AddressDialog addressDialog;
     /**
-     * Remembers the last checked button so the previous choice can be unchecked. It refers to a
-     * view, so after recycling it may point at a row now showing another address.
+     * Remembers the last checked button so the previous choice can be unchecked. A row is
+     * checked from checkedId when it is bound, so a recycled row shows its own address's state.
      */
     private RadioButton lastCheckedCB = null;
+    private int checkedId = 0;
 
     public MultipleAddressAdapter(Context context, ArrayList<Address> addressArrayList, AddressDialog addressDialog) {
         this.context = context;
@@ -128,6 +129,8 @@ public class MultipleAddressAdapter extends RecyclerView.Adapter<MultipleAddress
         holder.tvAddressType.setText("" + address.getAddressType());
         holder.tvFuelType.setText("" + fuelType);
         holder.tvTankSize.setText("" + tankSize);
+        holder.radioButton.setChecked(address.getId() == checkedId);
+        if (holder.radioButton.isChecked()) lastCheckedCB = holder.radioButton;
 
         holder.llAddress.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,6 +142,7 @@ public class MultipleAddressAdapter extends RecyclerView.Adapter<MultipleAddress
                     lastCheckedCB.setChecked(false);
                 }
                 holder.radioButton.setChecked(true);
+                checkedId = address.getId();
                 addressDialog.sendOrderAddressId(address.getId());
                 lastCheckedCB = holder.radioButton;
 

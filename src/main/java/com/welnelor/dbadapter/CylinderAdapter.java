@@ -140,9 +140,10 @@ public class CylinderAdapter extends RecyclerView.Adapter<CylinderAdapter.Cylind
                     count--;
                     cardViewHolder.tvCountValue.setText("" + count);
                     // The binding position is read at tap time, because the position captured at
-                    // bind time goes stale after a removal. A saved address gets the quantity on
-                    // its tank list. Otherwise it goes on the cylinder list.
-                    if (address != null && address.getId() > 0) {
+                    // bind time goes stale after a removal. With an address the rows, and the
+                    // count shown, come from its tank list, so the quantity goes there. Otherwise
+                    // it goes on the cylinder list.
+                    if (address != null) {
                         address.getTankCylinderArrayList().get(cardViewHolder.getBindingAdapterPosition()).setQuantity("" + count);
                     } else
                         propaneCylinderArrayList.get(cardViewHolder.getBindingAdapterPosition()).setQuantity("" + count);
@@ -163,7 +164,7 @@ public class CylinderAdapter extends RecyclerView.Adapter<CylinderAdapter.Cylind
                 // the minus handler.
                 count++;
                 cardViewHolder.tvCountValue.setText("" + count);
-                if (address != null && address.getId() > 0) {
+                if (address != null) {
                     address.getTankCylinderArrayList().get(cardViewHolder.getBindingAdapterPosition()).setQuantity("" + count);
                 } else
                     propaneCylinderArrayList.get(cardViewHolder.getBindingAdapterPosition()).setQuantity("" + count);

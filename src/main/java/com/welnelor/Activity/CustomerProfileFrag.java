@@ -148,6 +148,15 @@ public class CustomerProfileFrag extends Fragment implements AddNewAddressDialog
         super.onCreate(savedInstanceState);
     }
 
+    /**
+     * Detaching the address adapter unregisters its receiver; the next view builds a new one.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rvAddressList.setAdapter(null);
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

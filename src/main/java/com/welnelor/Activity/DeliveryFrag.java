@@ -555,6 +555,10 @@ public class DeliveryFrag extends Fragment implements AddNewAddressDialogFragmen
             getActivity().unregisterReceiver(receiver);
             receiver = null;
         }
+        // Detaching the address adapter unregisters its receiver too.
+        if (addressAdapter != null) {
+            deliveryBinding.rvAddressListDelivery.setAdapter(null);
+        }
     }
 
     private void initCal() {

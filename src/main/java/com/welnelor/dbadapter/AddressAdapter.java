@@ -95,6 +95,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     private final DivisionSettingDao divisionSettingDao;
     private final ClearSubTotalInDelivery clearSubTotalInDelivery;
     LinearLayout llTankFuels;
+    private MyReceiver receiver;
     private boolean isCalculated;
     private ArrayList<String> gauageList;
     /**
@@ -218,15 +219,16 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
             }
         }
-        // The receiver is registered against the passed context on every construction. It reads
-        // llTankFuels, so it acts on whichever row was bound last.
-        MyReceiver MyReceiver = new MyReceiver();
+        // The receiver is registered against the passed context on every construction, and
+        // unregistered when the adapter leaves its list. It reads llTankFuels, so it acts on
+        // whichever row was bound last.
+        receiver = new MyReceiver();
         // From API 33 on, registering a receiver for a non-system action requires an explicit
         // export flag. Without it, registration throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { //API 33 and above
-            context.registerReceiver(MyReceiver, new IntentFilter("action"), Context.RECEIVER_EXPORTED);
+            context.registerReceiver(receiver, new IntentFilter("action"), Context.RECEIVER_EXPORTED);
         } else {
-            context.registerReceiver(MyReceiver, new IntentFilter("action"));
+            context.registerReceiver(receiver, new IntentFilter("action"));
         }
     }
 
@@ -347,6 +349,19 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The list replaced this adapter with another (or with none when its screen is destroyed), so
+     * the receiver is unregistered.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnelor.AppHost;
 import com.welnelor.Utils.Utility;
 import com.welnelor.backend.Backend;
+import com.welnelor.dbadapter.AddressAdapter;
 import com.welnelor.dbadapter.SharedPrefDelivery;
 import com.welnelor.orderpropane.R;
 import com.yalantis.ucrop.UCrop;
@@ -138,6 +139,18 @@ public class ProfileTest extends AppHost {
         assertTrue(addressRows(home).contains("14 Granite Street"));
         assertNull(storedAddress(105, "9 Canyon Road"));
         assertNotNull(storedAddress(105, "14 Granite Street"));
+    }
+
+    @Test
+    public void reopenedProfileLeavesOneAddressListListening() {
+        HomeActivity home = openProfile("robin.ortiz@example.com");
+        home.findViewById(R.id.ll_home).performClick();
+        idle();
+        home.findViewById(R.id.ll_login).performClick();
+        waitFor(() -> !addressRows(home).isEmpty());
+
+        assertEquals(1, shadowOf(home.getApplication()).getReceiversForIntent(new Intent(Utility.MY_RECEIVER_ACTION)).stream()
+                .filter(r -> r instanceof AddressAdapter.MyReceiver).count());
     }
 
     @Test

@@ -86,6 +86,15 @@ public class PreviousQuotesFrag extends Fragment implements IServerRequest, View
         super.onCreate(savedInstanceState);
     }
 
+    /**
+     * Detaching the quotes adapter unregisters its receiver; the next view builds a new one.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        lvQuotes.setAdapter(null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.previous_quotes, container, false);

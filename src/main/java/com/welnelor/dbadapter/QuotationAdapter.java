@@ -81,7 +81,7 @@ public class QuotationAdapter extends RecyclerView.Adapter<QuotationAdapter.View
         this.onLoadMoreListener = onLoadMoreListener;
 
         // Both branches register the same way and are unexported, so only broadcasts from inside
-        // the app arrive. Nothing shown unregisters it.
+        // the app arrive. It is unregistered when the adapter leaves its list.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(receiver, new IntentFilter(MyBroadcastNotesReceiver.ACTION), Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -254,6 +254,19 @@ public class QuotationAdapter extends RecyclerView.Adapter<QuotationAdapter.View
                 QuotationAdapter.this.notesArrayList.addAll(notesArrayList);
                 chatMessageAdapter.notifyDataSetChanged();
             }
+        }
+    }
+
+    /**
+     * The list replaced this adapter with another (or with none when its screen is destroyed), so
+     * the receiver is unregistered.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnelor.AppHost;
 import com.welnelor.Dao.QuotationDao;
 import com.welnelor.backend.Backend;
+import com.welnelor.dbadapter.QuotationAdapter;
 import com.welnelor.orderpropane.R;
 import com.welnelor.services.SyncServices;
 
@@ -68,6 +69,17 @@ public class QuotesTest extends AppHost {
             RecyclerView chat = quotes.getChildAt(0).findViewById(R.id.lv_chat);
             return chat.getChildCount() > 0 && text(chat.getChildAt(0), R.id.tv_query).equals("Is Friday possible?");
         });
+    }
+
+    @Test
+    public void refreshedListLeavesOneNotesReceiver() {
+        HomeActivity home = signedIn();
+        View list = open(home, R.id.ll_previous_quotes);
+        list.findViewById(R.id.btnRefreshPreviousQuote).performClick();
+        waitFor(() -> list.findViewById(R.id.pbQuotes).getVisibility() == View.GONE);
+
+        assertEquals(1, shadowOf(home.getApplication()).getReceiversForIntent(new Intent(QuotationAdapter.MyBroadcastNotesReceiver.ACTION)).stream()
+                .filter(r -> r instanceof QuotationAdapter.MyBroadcastNotesReceiver).count());
     }
 
     @Test

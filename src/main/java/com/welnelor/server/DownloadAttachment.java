@@ -1,6 +1,8 @@
 package com.welnelor.server;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.welnelor.Model.FuelTank;
@@ -125,6 +127,11 @@ public class DownloadAttachment {
                 }
                 else {
                     Log.d(TAG, "internet not working!!!");
+                    // Reported as a failed download, on the main thread as the downloader's
+                    // callbacks are.
+                    if(iDownloadAttachment!=null){
+                        new Handler(Looper.getMainLooper()).post(() -> iDownloadAttachment.onDownloadAttachment(fuelTank,url));
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -55,8 +55,8 @@ public class PreviousQuotesFrag extends Fragment implements IServerRequest, View
     private RelativeLayout rlLoader;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Server page to request next, starting at 1; only the Load More button increments it, and
-     * nothing here resets it.
+     * Server page to request next, starting at 1; the Load More button increments it, and the
+     * refresh button and swipe set it back to 1.
      */
     private int pageNumber = 1;
     /**
@@ -125,6 +125,7 @@ public class PreviousQuotesFrag extends Fragment implements IServerRequest, View
         btnRefreshPreviousQuote.setOnClickListener(v -> {
             pbQuotes.setVisibility(View.VISIBLE);
             isRefersh = true;
+            pageNumber = 1;
             refresh(false);
         });
 
@@ -132,13 +133,16 @@ public class PreviousQuotesFrag extends Fragment implements IServerRequest, View
             @Override
             public void onRefresh() {
                 // Waits 3000 ms before fetching, then stops the swipe indicator; a swipe made
-                // during the wait posts a second delayed fetch.
+                // during the wait posts a second delayed fetch, and a screen that has left its
+                // activity by then fetches nothing.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         swipeRefreshLayout.setRefreshing(false);
                         pbQuotes.setVisibility(View.GONE);
                         isRefersh = true;
+                        pageNumber = 1;
                         refresh(true);
                     }
                 }, 3000);
@@ -248,10 +252,12 @@ public class PreviousQuotesFrag extends Fragment implements IServerRequest, View
 
     /**
      * The unprocess_entity string is treated as a session clash and opens the logout dialog; any
-     * other reply reloads the stored quotes.
+     * other reply reloads the stored quotes. A reply that arrives after the screen has left its
+     * activity is dropped.
      */
     @Override
     public void onReceived(String response) {
+        if (getActivity() == null) return;
         if (response.equalsIgnoreCase(getActivity().getString(R.string.unprocess_entity))) {
             Utils.showLogoutSameLoginDialog(getActivity());
         } else {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 public class QuotesTest extends AppHost {
     private ServiceController<SyncServices> sync;
@@ -80,6 +84,44 @@ public class QuotesTest extends AppHost {
 
         assertEquals(1, shadowOf(home.getApplication()).getReceiversForIntent(new Intent(QuotationAdapter.MyBroadcastNotesReceiver.ACTION)).stream()
                 .filter(r -> r instanceof QuotationAdapter.MyBroadcastNotesReceiver).count());
+    }
+
+    @Test
+    public void refreshAfterLoadMoreListsTheNewestQuotesAgain() throws Exception {
+        HomeActivity home = signedIn();
+        View form = open(home, R.id.ll_get_quotes);
+        ((Spinner) form.findViewById(R.id.sp_fuel_type)).setSelection(1);
+        ((EditText) form.findViewById(R.id.et_gallons)).setText("150");
+        for (int i = 0; i < 11; i++) {
+            Thread.sleep(5); // the form takes a quote's local id from the clock
+            form.findViewById(R.id.btn_save).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        runSyncService(home);
+        waitFor(() -> new QuotationDao(home).getAsyncCount() == 0);
+
+        View list = open(home, R.id.ll_previous_quotes);
+        RecyclerView quotes = list.findViewById(R.id.lv_quotes);
+        quotes.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.bt_load_more).getVisibility());
+        list.findViewById(R.id.bt_load_more).performClick();
+        waitFor(() -> quotes.getAdapter().getItemCount() < 10); // the older page alone
+        list.findViewById(R.id.btnRefreshPreviousQuote).performClick();
+        waitFor(() -> quotes.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void leavingTheQuotesBeforeTheirReplyKeepsTheAppRunning() {
+        HomeActivity home = signedIn();
+        View list = open(home, R.id.ll_previous_quotes);
+        list.findViewById(R.id.btnRefreshPreviousQuote).performClick();
+        home.onBackPressed();
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CustomerProfileFrag); // where the sign-in led
     }
 
     @Test

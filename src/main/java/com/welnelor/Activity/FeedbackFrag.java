@@ -240,6 +240,8 @@ public class FeedbackFrag extends Fragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        // A reply that arrives after the screen has left its activity is dropped.
+                        if (getActivity() == null) return;
                         // Only a 2xx response clears the form; on an error status the message and
                         // rating stay, so the user can retry.
                         if (response.isSuccessful()) {
@@ -254,6 +256,7 @@ public class FeedbackFrag extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         // Shows the transport error text directly; t.getMessage() may be null.
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();

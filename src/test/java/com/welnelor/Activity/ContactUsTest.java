@@ -81,6 +81,23 @@ public class ContactUsTest extends AppHost {
     }
 
     @Test
+    public void feedbackLeftBeforeItsReplyIsStoredAndTheNextOneAnswered() throws Exception {
+        HomeActivity home = signedIn();
+        View screen = open(home, drawer(home, R.id.ll_feedback));
+        ((EditText) screen.findViewById(R.id.et_message_feed)).setText("Driver was on time");
+        screen.findViewById(R.id.btn_feedback_submit).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        home.onBackPressed();
+        waitFor(() -> Backend.state("feed_backs") != null && Backend.state("feed_backs").contains("Driver was on time"));
+
+        View again = open(home, drawer(home, R.id.ll_feedback));
+        ((EditText) again.findViewById(R.id.et_message_feed)).setText("Tank was filled");
+        again.findViewById(R.id.btn_feedback_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SuccessDialog);
+        assertEquals("Tank was filled", last("feed_backs").getString("message"));
+    }
+
+    @Test
     public void anEmptyMessageIsCaughtByTheForm() {
         HomeActivity home = signedIn();
         View contact = open(home, drawer(home, R.id.ll_contact_us));

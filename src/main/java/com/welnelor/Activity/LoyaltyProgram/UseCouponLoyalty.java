@@ -131,13 +131,15 @@ public class UseCouponLoyalty extends DialogFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-
+                // A reply that arrives after the dialog has left its activity is dropped.
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     dialog.dismiss();
                     Toast.makeText(getActivity(), "Coupon Redeem Successfully", Toast.LENGTH_SHORT).show();
                     // The dialog closes only on success; on an error it stays open so the code can
-                    // be entered again.
-                    dismiss();
+                    // be entered again. It also closes when the reply comes while the app is in the
+                    // background.
+                    dismissAllowingStateLoss();
                 } else {
                     dialog.dismiss();
                     Toast.makeText(getActivity(), "Something Went Wrong. Please Try Again", Toast.LENGTH_SHORT).show();
@@ -146,6 +148,7 @@ public class UseCouponLoyalty extends DialogFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
 

@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -79,6 +80,12 @@ public class ChooseProductFragment extends Fragment implements ICalcluateQty {
     public ChooseProductFragment(Address address, JSONObject fuelPriceObj) {
         this.address = address;
         this.fuelPriceObj = fuelPriceObj;
+        // Kept in the arguments too, as a fragment the system recreates comes through the
+        // no-argument constructor.
+        Bundle bundle = new Bundle();
+        bundle.putString("address", new Gson().toJson(address));
+        bundle.putString("fuelPriceObj", String.valueOf(fuelPriceObj));
+        setArguments(bundle);
     }
 
     public ChooseProductFragment() {
@@ -136,8 +143,16 @@ public class ChooseProductFragment extends Fragment implements ICalcluateQty {
         sPerfs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         sEdit = sPerfs.edit();
         fuelTankCylinder = sPerfs.getString("fuelCylindeTank_", "");
-        // The address may be null; this adds a null element, and Continue then fails on
-        // get(0).getZip().
+        // A recreated fragment takes its address and zone price back from the arguments; a
+        // missing zone price stays null, as it may be given.
+        if (address == null && getArguments() != null) {
+            address = new Gson().fromJson(getArguments().getString("address"), Address.class);
+            try {
+                fuelPriceObj = new JSONObject(getArguments().getString("fuelPriceObj"));
+            } catch (JSONException e) {
+                fuelPriceObj = null;
+            }
+        }
         addressArrayList.add(address);
         Customer customer = new CustomerDao(getActivity()).getCustomer();
         // Assumes a stored customer exists; getCustomer() returning null would throw here.

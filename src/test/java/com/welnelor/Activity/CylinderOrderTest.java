@@ -99,6 +99,20 @@ public class CylinderOrderTest extends AppHost {
         assertTrue(top() instanceof ChooseProductFragment);
     }
 
+    @Test
+    public void theCylinderScreenRecreatedBySystemKeepsItsAddress() {
+        openCylinders(1);
+        home.recreate(); // e.g. the phone turned
+        idle();
+        home = HomeActivity.getInstance();
+        waitFor(() -> top() instanceof ChooseProductFragment && top().getView() != null
+                && ((RecyclerView) top().getView().findViewById(R.id.rvChooseProductDetail)).getChildCount() > 0);
+        View products = top().getView();
+        assertEquals("9 Sheldon Street, Prescott, AZ, 86303", text(products, R.id.cb_select_address));
+        add(0);
+        proceed(products);
+    }
+
     // ---- steps ----
 
     /**

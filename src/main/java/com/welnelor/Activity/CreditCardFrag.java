@@ -41,6 +41,7 @@ import com.welnelor.dbadapter.MakePaymentCardAdapter;
 import com.welnelor.dbadapter.MakeStripePaymentSpinCardAdapter;
 import com.welnelor.orderpropane.R;
 import com.welnelor.orderpropane.databinding.ActivityCreditCardBinding;
+import com.welnelor.retrofit.models.StripeTokenModel;
 import com.welnelor.retrofit.network.RetrofitNetwork;
 import com.welnelor.server.GetCardDetails;
 import com.welnelor.server.ServerRequest;
@@ -335,8 +336,8 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, IS
                     checkDetails(paymentType, cardDetails != null && cardDetails.size() > 0 ? cardDetails.get(0) : null);
                 }
             } else if (paymentType.equalsIgnoreCase("stripe")) {
-                if (checkEmptyValidationStripe(paymentType, datumArrayList != null && datumArrayList.size() > 0 ? datumArrayList.get(0) : null)) {
-                    checkStripeDetails(paymentType, datumArrayList != null && datumArrayList.size() > 0 ? datumArrayList.get(0) : null, false);
+                if (checkEmptyValidationStripe(paymentType, datumArrayList != null && datumArrayList.size() > 0 ? datumArrayList.get(0) : null, isCreditDrawer)) {
+                    checkStripeDetails(paymentType, datumArrayList != null && datumArrayList.size() > 0 ? datumArrayList.get(0) : null, isCreditDrawer);
                 }
             } else if (checkViewSelcctOrNot() != null || checkValidation()) {
                 addPayment();
@@ -347,7 +348,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, IS
             // Otherwise it only opens the form and turns the delete button into Cancel.
             if (creditCardBinding.llPaymentEditCard.getVisibility() == View.VISIBLE) {
                 if (paymentType.equalsIgnoreCase("stripe")) {
-                    if (checkEmptyValidationStripe(paymentType, null)) {
+                    if (checkEmptyValidationStripe(paymentType, null, true)) {
                         checkStripeDetails(paymentType, null, true);
                     }
                 }
@@ -481,7 +482,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, IS
                 // A card that passes the field checks but fails the full card check is reported as
                 // declined, and no token is requested.
                 if (paymentType.equalsIgnoreCase("stripe") && card.validateCard()) {
-                    generateToken(card);
+                    generateToken(card, isAddCard);
                 } else {
                     Utils.showToast(getContext(), String.valueOf(getContext().getString(R.string.payment_decline)));
                 }
@@ -576,7 +577,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, IS
         return status;
     }
 
-    private boolean checkEmptyValidationStripe(String paymentType, Datum datum) {
+    private boolean checkEmptyValidationStripe(String paymentType, Datum datum, boolean isAddCard) {
         if (datum == null) {
             if (creditCardBinding.creditCardBox.getText().toString().length() == 0) {
                 Toast.makeText(getActivity(), getString(R.string.credit_card_validation), Toast.LENGTH_SHORT).show();
@@ -590,7 +591,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, IS
             } else if (creditCardBinding.cvvBox.getText().toString().length() == 0) {
                 Utils.showToast(getActivity(), "Please enter CVV number");
                 return false;
-            } else if (paymentType.equalsIgnoreCase("stripe") && !TextUtils.isEmpty(amount) && Double.parseDouble(amount.replaceAll(",", "")) < 0.50) {
+            } else if (!isAddCard && paymentType.equalsIgnoreCase("stripe") && !TextUtils.isEmpty(amount) && Double.parseDouble(amount.replaceAll(",", "")) < 0.50) {
                 Utils.showToast(getActivity(), getString(R.string.amount_validation));
                 return false;
             } else if (paymentType.equalsIgnoreCase("authorize_net") && !TextUtils.isEmpty(amount) && Double.parseDouble(amount.replaceAll(",", "")) < 0.01) {
@@ -647,7 +648,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, IS
                 Log.d("Mask", first);
 
                 if (paymentType.equalsIgnoreCase("stripe") && card.validateCard()) {
-                    generateToken(card);
+                    generateToken(card, false);
                 } else if (paymentType.equalsIgnoreCase("authorize_net") && card.validateCard()) {
                     String addPayment = "https://payments.example/api/v2/companies/" + Constants.COMPANY_ID + "/payments/deduct_authorize_payment";
                     new ServerRequest(getActivity(), addPayment, ServerType.ServerRequestType.POST,
@@ -911,7 +912,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, IS
         Utils.hideKeyBoard(getActivity());
     }
 
-    public void generateToken(Card card) {
+    public void generateToken(Card card, boolean isAddCard) {
         ProgressDialog myPDialog;
         myPDialog = new ProgressDialog(getActivity());
         myPDialog.setMessage("Please wait...");
@@ -921,12 +922,17 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, IS
         String publishableApiKey = stripeKey;
         Stripe stripe = new Stripe();
         // Token creation is asynchronous. tokenValue must be stored before the request body is
-        // built, because getJsonRequestStripPayment reads it.
+        // built, because getJsonRequestStripPayment reads it. A card being added is saved with
+        // the token instead of paying with it.
         stripe.createToken(card, publishableApiKey, new TokenCallback() {
             @Override
             public void onSuccess(Token token) {
                 myPDialog.dismiss();
                 tokenValue = token.getId();
+                if (isAddCard) {
+                    addCardToAccount(tokenValue);
+                    return;
+                }
                 String addPayment = "https://payments.example/api/v2/companies/" + Constants.COMPANY_ID + "/payments/deduct_stripe_payment";
                 new ServerRequest(getActivity(), addPayment, ServerType.ServerRequestType.POST,
                         getJsonRequestStripPayment(), IserverRequest, true, true).execute();
@@ -938,6 +944,34 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, IS
                 // sent.
                 myPDialog.dismiss();
                 Log.d("Error", "::" + error.toString());
+            }
+        });
+    }
+
+    /**
+     * Saves the card behind a Stripe token to the customer, then closes the entry form and
+     * reloads the saved cards as Cancel does.
+     */
+    private void addCardToAccount(String token) {
+        dialog.show();
+        String auth = "Bearer " + Utils.getAccessToken(getContext());
+        RetrofitNetwork.getRetrofitInstance().addCardDetails(auth, Constants.COMPANY_ID, new StripeTokenModel(token)).enqueue(new Callback<Datum>() {
+            @Override
+            public void onResponse(Call<Datum> call, Response<Datum> response) {
+                dialog.dismiss();
+                if (response.isSuccessful()) {
+                    creditCardBinding.btnDeleteCard.setText("DELETE CARD");
+                    clearView();
+                    getCardDetails();
+                } else {
+                    Log.i("Failure", response.toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Datum> call, Throwable t) {
+                dialog.dismiss();
+                Log.i("Fail", String.valueOf(t.getMessage()));
             }
         });
     }

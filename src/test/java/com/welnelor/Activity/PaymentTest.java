@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -144,6 +145,23 @@ public class PaymentTest extends AppHost {
         assertEquals(0, cards.getChildCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llPaymentEditCard).getVisibility());
         assertEquals(0, savedCards().length());
+    }
+
+    @Test
+    public void aStripeCardAddedFromTheDrawerGoesToStripeWithoutAnAmount() throws Exception {
+        HomeActivity home = start();
+        signIn(home, "pat.morales@example.com", "propane123");
+        settle();
+        home.findViewById(R.id.ll_credit_card).performClick(); // the company's gateway: stripe
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the saved cards: none
+        fillCard(screen, "4242 4242 4242 4242", "2030");
+        assertEquals("Add Card", text(screen, R.id.btn_payment));
+        screen.findViewById(R.id.btn_payment).performClick();
+        ProgressDialog token = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please wait...", shadowOf(token).getMessage());
+        waitFor(() -> !token.isShowing()); // Stripe cannot be reached
     }
 
     @Test

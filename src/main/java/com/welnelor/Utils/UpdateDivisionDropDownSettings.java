@@ -135,6 +135,10 @@ public class UpdateDivisionDropDownSettings {
 	 */
 	private void updateTanksize() {
 		try{
+			// This is where the shared sPrefs and sEdit fields are first assigned, before the
+			// lookup, so a missing tank size setting leaves them set for every later update.
+			sPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+			sEdit = sPrefs.edit();
 			List<String> nList=new ArrayList<String>();
 			nList.add(mContext.getString(R.string.select_tank_size));
 			String values = comDao.getCompanySettings(Utility.TANK_SIZE).getGetDropDownValue();
@@ -144,10 +148,6 @@ public class UpdateDivisionDropDownSettings {
 			String[] val=values.split(",");
 			for(int x=0;x<val.length;x++)
 			nList.add(val[x]);
-			// This is where the shared sPrefs and sEdit fields are first assigned. Any exception
-			// thrown before this point leaves them unset for every later update.
-			sPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-			sEdit = sPrefs.edit();
 			for(int i=0;i<nList.size();i++)
 		   	 {
 				sEdit.putString("TankSize_" + i, nList.get(i));

@@ -197,6 +197,11 @@ public class UpdateDropDownSettings {
 	 */
 	private void updateTanksize() {
 		try {
+			// Assigns the shared editor here as well as using it locally, before the lookup, so a
+			// missing tank size setting does not leave it unset. The later single-value methods
+			// rely on this assignment.
+			sPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+			sEdit = sPrefs.edit();
 			List ar=new ArrayList();
 			ar.add(mContext.getString(R.string.select_tank_size));
 			String values = comDao.getCompanySettings(Utility.TANK_SIZE).getGetDropDownValue();
@@ -206,10 +211,6 @@ public class UpdateDropDownSettings {
 			for(int a=0;a<st.length;a++){
 				ar.add(st[a]);
 			}
-			// Assigns the shared editor here as well as using it locally. The later single-value
-			// methods rely on this assignment.
-			sPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-			sEdit = sPrefs.edit();
 			// Entries above the new count from an earlier, longer list are not removed. Readers
 			// must stop at the "size" count.
 			for(int i=0;i<ar.size();i++){

@@ -707,9 +707,9 @@ public class Parsing {
 
             final JSONArray tankSizeJsonArray = jsonObjectCompanySettings.optJSONArray(Utility.TANK_SIZE);
 
-            // A missing tank size array throws a NullPointerException here, which the
-            // JSONException catch does not handle, so the exception propagates to the caller.
-            for (int i = 0; i < tankSizeJsonArray.length(); i++) {
+            // A missing list (here and below) leaves its value empty: the JSONException catch
+            // would not stop a NullPointerException, and every setting would be lost.
+            for (int i = 0; tankSizeJsonArray != null && i < tankSizeJsonArray.length(); i++) {
 
                 str.append(tankSizeJsonArray.optString(i) + ",");
             }
@@ -727,7 +727,7 @@ public class Parsing {
 
             final JSONArray fuelTypeJsonArray = jsonObjectCompanySettings.optJSONArray(Utility.FUEL_TYPE);
 
-            for (int i = 0; i < fuelTypeJsonArray.length(); i++) {
+            for (int i = 0; fuelTypeJsonArray != null && i < fuelTypeJsonArray.length(); i++) {
 
                 fuelTypeNames.append(fuelTypeJsonArray.optString(i) + ",");
             }
@@ -745,7 +745,7 @@ public class Parsing {
             /*----List of tank Gauge List-----*/
             JSONArray tankGaugeJsonArray = jsonObjectCompanySettings.optJSONArray(Utility.TANK_GAUGE);
 
-            for (int i = 0; i < tankGaugeJsonArray.length(); i++) {
+            for (int i = 0; tankGaugeJsonArray != null && i < tankGaugeJsonArray.length(); i++) {
 
                 tankGaugeNames.append(tankGaugeJsonArray.optString(i) + ",");
             }
@@ -763,7 +763,7 @@ public class Parsing {
             /*----List of payment Type-----*/
             final JSONArray paymentTypeJsonArray = jsonObjectCompanySettings.optJSONArray(Utility.PAYMENT_TYPE);
 
-            for (int i = 0; i < paymentTypeJsonArray.length(); i++) {
+            for (int i = 0; paymentTypeJsonArray != null && i < paymentTypeJsonArray.length(); i++) {
 
                 paymentTypes.append(paymentTypeJsonArray.optString(i) + ",");
             }
@@ -1033,7 +1033,7 @@ public class Parsing {
             /*--*division wise delivery location--*/
             final JSONArray jsonArrayDivisions = jsonObjectCompanySettings.optJSONArray("divisions");
 
-            for (int k = 0; k < jsonArrayDivisions.length(); k++) {
+            for (int k = 0; jsonArrayDivisions != null && k < jsonArrayDivisions.length(); k++) {
                 JSONObject jsonObjectDivision = jsonArrayDivisions.optJSONObject(k);
                 CompanySettings companySetting1 = new CompanySettings();
                 StringBuilder deliveryLocation = new StringBuilder();

@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class ProfileRoutes {
-    /** Rails reads "...[fuel_tanks_attributes][]tank_owned_by]", as the app sends it, like "...[][tank_owned_by]". */
+    /** Rails reads "...[fuel_tanks_attributes][]tank_owned_by]" like "...[][tank_owned_by]", the form the app sends. */
     static final String TANKS = "delivery_address[fuel_tanks_attributes][]", CYLINDERS = "delivery_address[cylinder_tanks_attributes]";
     static final String PHOTO_URL = "https://app.fuelorders.example/uploads/fuel_tank/avatar/";
     /** Tank photos as uploaded, by the path part of their URL after PHOTO_URL ("{tank id}/{file}"). */

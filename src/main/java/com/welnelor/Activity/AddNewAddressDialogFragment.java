@@ -1910,7 +1910,7 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
                     multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][fuel_type_id]", new StringBody(fuelIdStr));
                 }
 
-                multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][]tank_owned_by]", new StringBody(ownerShipStr));
+                multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][tank_owned_by]", new StringBody(ownerShipStr));
                 multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][latitude]", new StringBody(latitudeStr));
                 multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][longitude]", new StringBody(longitudeStr));
 
@@ -3064,7 +3064,7 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
                         tankId = fuelTank != null && fuelTank.getId() != null ? fuelTank.getId() : "0";
                         multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][tank_size]", new StringBody(fuelTank.getTankSize()));
                         multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][fuel_type_id]", new StringBody(fuel_id));
-                        multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][]tank_owned_by]", new StringBody(fuelTank.getTankOwnedBy()));
+                        multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][tank_owned_by]", new StringBody(fuelTank.getTankOwnedBy()));
                         multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][latitude]", new StringBody(latitude));
                         multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][longitude]", new StringBody(longitude));
                         if (fileBody != null) {
@@ -3118,7 +3118,7 @@ public class AddNewAddressDialogFragment extends DialogFragment implements View.
                         tankId = fuelTank != null && fuelTank.getId() != null ? fuelTank.getId() : "0";
                         multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][tank_size]", new StringBody(fuelTank.getTankSize()));
                         multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][fuel_type_id]", new StringBody(fuel_id));
-                        multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][]tank_owned_by]", new StringBody(fuelTank.getTankOwnedBy()));
+                        multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][tank_owned_by]", new StringBody(fuelTank.getTankOwnedBy()));
                         multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][latitude]", new StringBody(latitude));
                         multiPartEntity.addPart("delivery_address[fuel_tanks_attributes][][longitude]", new StringBody(longitude));
                         if (fileBody != null) {

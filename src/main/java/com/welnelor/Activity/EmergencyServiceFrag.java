@@ -93,8 +93,14 @@ public class EmergencyServiceFrag extends Fragment implements AddressDialog.iAdd
     private AddressDao addressDao;
     private Company company;
 
+    public EmergencyServiceFrag() {
+    }
+
     public EmergencyServiceFrag(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -107,7 +113,10 @@ public class EmergencyServiceFrag extends Fragment implements AddressDialog.iAdd
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        // The type is kept in the arguments, so a fragment the system recreates gets it back.
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
     }
 
     @Nullable

@@ -142,6 +142,24 @@ public class ServiceRequestTest extends AppHost {
         assertEquals(before, count(Backend.state("service_requests")));
     }
 
+    @Test
+    public void emergencyFormOutlivesARotation() {
+        HomeActivity home = start();
+        signIn(home, "pat.morales@example.com", "propane123");
+        waitFor(() -> new AddressDao(home).getAddress().size() == 1);
+        home.findViewById(R.id.ll_home).performClick();
+        RecyclerView services = openServices(home);
+        services.getChildAt(3).performClick();
+        home.findViewById(R.id.btn_next).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screen(home, EmergencyServiceFrag.class);
+
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = screen(HomeActivity.getInstance(), EmergencyServiceFrag.class);
+        assertEquals("Emergency Service", text(form, R.id.tv_title));
+    }
+
     private static RecyclerView openServices(HomeActivity home) {
         home.getSupportFragmentManager().executePendingTransactions();
         home.findViewById(R.id.ll_service_request).performClick();

@@ -72,7 +72,7 @@ import retrofit2.Response;
  */
 public class ServiceTypeDialog extends DialogFragment {
 
-    private final ServiceItems selectedServiceItem;
+    private ServiceItems selectedServiceItem;
     private FragmentServiceTypeDialogBinding fragmentServiceTypeDialogBinding;
     private String orderId, coupon, orderInvoice, deliveryDateLabel, fuelTankCylinder, retRef, isOrderInvoiceEnabled;
     private SharedPreferences sPrefs;
@@ -100,12 +100,22 @@ public class ServiceTypeDialog extends DialogFragment {
     private int couponId;
     private Customer customer;
 
+    public ServiceTypeDialog() {
+    }
+
     public ServiceTypeDialog(ServiceItems selectedServiceItem) {
         this.selectedServiceItem = selectedServiceItem;
+        Bundle bundle = new Bundle();
+        bundle.putString("service_item", new Gson().toJson(selectedServiceItem));
+        setArguments(bundle);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The item is kept in the arguments, so a dialog the system recreates gets it back.
+        if (selectedServiceItem == null && getArguments() != null) {
+            selectedServiceItem = new Gson().fromJson(getArguments().getString("service_item"), ServiceItems.class);
+        }
     }
 
     @Override
@@ -444,6 +454,18 @@ public class ServiceTypeDialog extends DialogFragment {
             bottomSheetDialog.dismiss();
             if (!rbCreditCard.isChecked() && !rbCheck.isChecked() && !rbBilled.isChecked() && !rbCash.isChecked()) {
                 Toast.makeText(getActivity(), "Please choose a payment method", Toast.LENGTH_SHORT).show();
+            } else if (rbCreditCard.isChecked()) {
+                // The card pays the remainder; the request is sent after it, via getSuccessPayment.
+                Utility.ORDER_ID_VISIBLE = false;
+                Utility.IS_DELIVERED_ORDER_ID = false;
+                Bundle bundle = new Bundle();
+                bundle.putString("amount", String.valueOf(remainingBalanceToPay));
+                bundle.putString("activity", "preview");
+                bundle.putBoolean("isService", true);
+                bundle.putBoolean(Utils.IS_CREDIT_DRAWER, false);
+                MakePaymentFragment paymentFragment = new MakePaymentFragment();
+                paymentFragment.setArguments(bundle);
+                Utils.navigateFrag(getActivity(), paymentFragment);
             } else {
                 submitServiceRequest("Pending");
             }

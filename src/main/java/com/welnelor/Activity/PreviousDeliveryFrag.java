@@ -116,9 +116,10 @@ public class PreviousDeliveryFrag extends Fragment implements IServerRequest, Vi
         previousDeliveryBinding.btnRefresh.setOnClickListener(v -> {
             previousDeliveryBinding.pbDelivery.setVisibility(View.VISIBLE);
             isRefresh = true;
-            // Utils.ID is reset to 0 before a manual refresh.
+            // Utils.ID is reset to 0 before a manual refresh, and the first page is asked for again.
             Utils.ID = 0;
             isPullDown = true;
+            pageNumber = 1;
             refresh(true);
         });
 

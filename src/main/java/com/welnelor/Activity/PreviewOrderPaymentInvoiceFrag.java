@@ -1799,9 +1799,10 @@ public class PreviewOrderPaymentInvoiceFrag extends Fragment implements View.OnC
                             orderDelivery.setAllTaxes(taxJsonObject);
                         }
                         setDataOnUi();
-                        // After taxes change, a chosen coupon is reapplied against the new totals.
+                        // After the taxes arrive, a coupon chosen before this screen is sent once;
+                        // one the server has applied (its coupon_id kept) is not sent again.
                         if (couponObj != null)
-                            getDiscountedValueAfterChosen(couponObj, "coupon_applied");
+                            getDiscountedValueAfterChosen(couponObj, couponId == 0 ? null : "coupon_applied");
                     } else if (jsonOrderObject != null) {
                         OrderDelivery orderDeliveryFromServer = Parsing.getOrderDeliveryFromServer(message, getActivity());
                         orderDeliveryDao.updateServerId(orderDelivery.getId(), orderDeliveryFromServer);

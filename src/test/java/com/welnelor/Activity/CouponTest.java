@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.welnelor.AppHost;
 import com.welnelor.backend.Backend;
@@ -97,6 +99,28 @@ public class CouponTest extends AppHost {
         assertEquals(total, text(home.getWindow().getDecorView(), R.id.tv_total_amount));
     }
 
+    @Test
+    public void aCouponUsedFromItsNotificationIsAppliedToTheOrderItStarts() {
+        signedIn();
+        home.findViewById(R.id.ll_home).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.findViewById(R.id.ll_my_coupons).performClick();
+        claim(search("cyl15"));
+        preview("150", "Cash", "Looked first " + System.nanoTime());
+        home.findViewById(R.id.tv_apply_coupon).performClick();
+        idle();
+        home.onBackPressed();
+        idle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home,
+                new Intent(home, HomeActivity.class).putExtra("type", "coupon").putExtra("menuFragment", "coupon"));
+        waitFor(() -> row("CYL15") != null && text(row("CYL15"), R.id.btn_use).equals("Use"));
+        row("CYL15").findViewById(R.id.btn_use).performClick();
+        tap(R.id.btn_fuel_type);
+        order("200", "Cash", "Coupon from its notification " + System.nanoTime());
+        waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_coupon_code).equals("$CYL15")); // the invoice's coupon row, filled by the server's answer
+        assertTrue(text(home.getWindow().getDecorView(), R.id.tv_discount).startsWith("-$"));
+    }
+
     // ---- steps ----
 
     private void signedIn() {
@@ -109,6 +133,11 @@ public class CouponTest extends AppHost {
         home.findViewById(R.id.ll_order_delivery).performClick();
         tap(R.id.txt_previous_dialog_ok);
         tap(R.id.btn_fuel_type);
+        order(gallons, payment, note);
+    }
+
+    /** Fills the delivery screen shown: gallons, payment and note, calculated and previewed with its taxes. */
+    private void order(String gallons, String payment, String note) {
         waitFor(() -> home.findViewById(R.id.et_gallons) != null);
         home.findViewById(R.id.rb_no_gauge).performClick();
         ((EditText) home.findViewById(R.id.et_gallons)).setText(gallons);

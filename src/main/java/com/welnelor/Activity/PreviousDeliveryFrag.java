@@ -124,8 +124,10 @@ public class PreviousDeliveryFrag extends Fragment implements IServerRequest, Vi
         });
 
         // The refresh is posted after three seconds on the main thread, and the swipe spinner is
-        // stopped before the request starts, so only the list reload shows progress.
+        // stopped before the request starts, so only the list reload shows progress. A screen
+        // left in those three seconds has no context for the request, so it is skipped.
         previousDeliveryBinding.swipeDeliveryRefersh.setOnRefreshListener(() -> new Handler().postDelayed(() -> {
+            if (!isAdded()) return;
             previousDeliveryBinding.swipeDeliveryRefersh.setRefreshing(false);
             previousDeliveryBinding.pbDelivery.setVisibility(View.GONE);
             previousDeliveryBinding.overlayView.setVisibility(View.GONE);

@@ -247,16 +247,7 @@ public class ServiceTypeDialog extends DialogFragment {
             // Card payment leaves this screen and pays the full price; the request is sent only
             // later, via getSuccessPayment, with status "Completed".
             if (fragmentServiceTypeDialogBinding.spPaymentType.getSelectedItem().toString().equalsIgnoreCase("Credit Card")) {
-                Utility.ORDER_ID_VISIBLE = false;
-                Utility.IS_DELIVERED_ORDER_ID = false;
-                Bundle bundle = new Bundle();
-                bundle.putString("amount", String.valueOf(selectedServiceItem.getPrice()));
-                bundle.putString("activity","preview");
-                bundle.putBoolean("isService", true);
-                bundle.putBoolean(Utils.IS_CREDIT_DRAWER,false);
-                MakePaymentFragment paymentFragment = new MakePaymentFragment();
-                paymentFragment.setArguments(bundle);
-                Utils.navigateFrag(getActivity(), paymentFragment);
+                payByCard(String.valueOf(selectedServiceItem.getPrice()));
             } else if (fragmentServiceTypeDialogBinding.spPaymentType.getSelectedItem().toString().equalsIgnoreCase("Fuel Assistance")) {
                 // An entry of zero or less counts as no entry.
                 if (fragmentServiceTypeDialogBinding.tvAddonAssistance.getText().toString().isEmpty() || (Utils.getValidText(fragmentServiceTypeDialogBinding.tvAddonAssistance.getText().toString())) && Float.parseFloat(fragmentServiceTypeDialogBinding.tvAddonAssistance.getText().toString()) <= 0) {
@@ -370,6 +361,22 @@ public class ServiceTypeDialog extends DialogFragment {
         return instance;
     }
     /**
+     * Opens the card payment for the amount; the request is sent after it, via getSuccessPayment.
+     */
+    private void payByCard(String amount) {
+        Utility.ORDER_ID_VISIBLE = false;
+        Utility.IS_DELIVERED_ORDER_ID = false;
+        Bundle bundle = new Bundle();
+        bundle.putString("amount", amount);
+        bundle.putString("activity","preview");
+        bundle.putBoolean("isService", true);
+        bundle.putBoolean(Utils.IS_CREDIT_DRAWER,false);
+        MakePaymentFragment paymentFragment = new MakePaymentFragment();
+        paymentFragment.setArguments(bundle);
+        Utils.navigateFrag(getActivity(), paymentFragment);
+    }
+
+    /**
      * Entry point for the payment screen after a successful card payment.
      */
     public void getSuccessPayment() {
@@ -456,16 +463,7 @@ public class ServiceTypeDialog extends DialogFragment {
                 Toast.makeText(getActivity(), "Please choose a payment method", Toast.LENGTH_SHORT).show();
             } else if (rbCreditCard.isChecked()) {
                 // The card pays the remainder; the request is sent after it, via getSuccessPayment.
-                Utility.ORDER_ID_VISIBLE = false;
-                Utility.IS_DELIVERED_ORDER_ID = false;
-                Bundle bundle = new Bundle();
-                bundle.putString("amount", String.valueOf(remainingBalanceToPay));
-                bundle.putString("activity", "preview");
-                bundle.putBoolean("isService", true);
-                bundle.putBoolean(Utils.IS_CREDIT_DRAWER, false);
-                MakePaymentFragment paymentFragment = new MakePaymentFragment();
-                paymentFragment.setArguments(bundle);
-                Utils.navigateFrag(getActivity(), paymentFragment);
+                payByCard(String.valueOf(remainingBalanceToPay));
             } else {
                 submitServiceRequest("Pending");
             }

@@ -550,6 +550,8 @@ public class EmergencyServiceFrag extends Fragment implements AddressDialog.iAdd
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
+                // A reply that arrives after the screen has left its activity is dropped.
+                if (getActivity() == null) return;
                 // The progress dialog is closed before either outcome is handled, so a failed
                 // response never leaves it showing.
                 progressDialog.dismiss();
@@ -584,6 +586,7 @@ public class EmergencyServiceFrag extends Fragment implements AddressDialog.iAdd
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }

@@ -569,8 +569,10 @@ public class ServiceRequestFrag extends Fragment implements AddressDialog.iAddre
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(@NonNull Call<Object> call, @NonNull final Response<Object> response) {
-                // The progress dialog is dismissed on every response before anything else, so it
-                // cannot stay on screen after an error.
+                // A reply that arrives after the screen has left its activity is dropped.
+                if (getActivity() == null) return;
+                // The progress dialog is dismissed on every response that reaches the screen,
+                // before anything else, so it cannot stay on screen after an error.
                 dialog.dismiss();
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
                 String customerModel;
@@ -607,6 +609,7 @@ public class ServiceRequestFrag extends Fragment implements AddressDialog.iAddre
 
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.time.Instant;
 
 /** Native graphics: the photo preview decodes the cropped image through ImageDecoder, which legacy mode lacks. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +91,31 @@ public class ServiceRequestTest extends AppHost {
         assertEquals("service_request", stored.getString("service_type"));
         assertTrue(stored.getJSONObject("avatar").getString("file_name").endsWith(".jpg"));
         assertEquals("image/jpg", stored.getJSONObject("avatar").getString("content_type"));
+    }
+
+    @Test
+    public void requestRotatedBeforeItsReplyKeepsTheAppRunning() throws Exception {
+        HomeActivity home = start();
+        signIn(home, "dana.whitfield@example.com", "propane123");
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("service_request_type_enable", "false").commit();
+        home.findViewById(R.id.ll_home).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.findViewById(R.id.ll_service_request).performClick();
+        View form = screen(home, ServiceRequestFrag.class);
+        waitFor(() -> addressDialog() != null && addressDialog().findViewById(R.id.btn_select_address).getVisibility() == View.VISIBLE);
+        RecyclerView rows = addressDialog().findViewById(R.id.rv_delivery_Address);
+        waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.llAddress).performClick();
+        addressDialog().findViewById(R.id.btn_select_address).performClick();
+        String issue = "Regulator hisses " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.etIssue)).setText(issue);
+        form.findViewById(R.id.btn_contact_submit).performClick();
+
+        home.recreate();
+        waitFor(() -> Backend.state("service_requests") != null && Backend.state("service_requests").contains(issue));
+        Instant replied = Instant.now().plusSeconds(1);
+        waitFor(() -> Instant.now().isAfter(replied));
+        screen(HomeActivity.getInstance(), ServiceRequestFrag.class);
     }
 
     @Test
@@ -158,6 +184,28 @@ public class ServiceRequestTest extends AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         View form = screen(HomeActivity.getInstance(), EmergencyServiceFrag.class);
         assertEquals("Emergency Service", text(form, R.id.tv_title));
+    }
+
+    @Test
+    public void emergencyRotatedBeforeItsReplyKeepsTheAppRunning() throws Exception {
+        HomeActivity home = start();
+        signIn(home, "pat.morales@example.com", "propane123");
+        waitFor(() -> new AddressDao(home).getAddress().size() == 1);
+        home.findViewById(R.id.ll_home).performClick();
+        RecyclerView services = openServices(home);
+        services.getChildAt(3).performClick();
+        home.findViewById(R.id.btn_next).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View form = screen(home, EmergencyServiceFrag.class);
+        String issue = "Gas smell at the meter " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.etIssue)).setText(issue);
+        form.findViewById(R.id.btn_contact_submit).performClick();
+
+        home.recreate();
+        waitFor(() -> Backend.state("service_requests") != null && Backend.state("service_requests").contains(issue));
+        Instant replied = Instant.now().plusSeconds(1);
+        waitFor(() -> Instant.now().isAfter(replied));
+        screen(HomeActivity.getInstance(), EmergencyServiceFrag.class);
     }
 
     private static RecyclerView openServices(HomeActivity home) {

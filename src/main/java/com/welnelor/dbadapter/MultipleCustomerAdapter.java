@@ -99,6 +99,8 @@ public class MultipleCustomerAdapter extends RecyclerView.Adapter<MultipleCustom
             } else {
                 holder.binding.tvAddress.setVisibility(View.GONE);
             }
+            holder.binding.radio1.setChecked(cusObj.isChecked());
+            if (cusObj.isChecked()) lastCheckedRB = holder.binding.radio1;
             holder.binding.llMain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -48,19 +48,7 @@ public class ServiceRequestTest extends AppHost {
     @Test
     public void plainRequestWithPhotoIsStored() throws Exception {
         HomeActivity home = start();
-        signIn(home, "dana.whitfield@example.com", "propane123");
-        // the company's setting as the app stores it, switched to the plain form
-        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("service_request_type_enable", "false").commit();
-        home.findViewById(R.id.ll_home).performClick();
-        home.getSupportFragmentManager().executePendingTransactions();
-        home.findViewById(R.id.ll_service_request).performClick();
-        View form = screen(home, ServiceRequestFrag.class);
-        waitFor(() -> addressDialog() != null && addressDialog().findViewById(R.id.btn_select_address).getVisibility() == View.VISIBLE);
-        AddressDialog addresses = addressDialog();
-        RecyclerView rows = addresses.findViewById(R.id.rv_delivery_Address);
-        waitFor(() -> rows.getChildCount() == 1); // only the service address of the two
-        rows.getChildAt(0).findViewById(R.id.llAddress).performClick();
-        addresses.findViewById(R.id.btn_select_address).performClick();
+        View form = plainForm(home);
         assertEquals("9 Sheldon Street, Prescott, AZ, 86303", text(form, R.id.etAddress));
 
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -96,25 +84,7 @@ public class ServiceRequestTest extends AppHost {
     @Test
     public void requestRotatedBeforeItsReplyKeepsTheAppRunning() throws Exception {
         HomeActivity home = start();
-        signIn(home, "dana.whitfield@example.com", "propane123");
-        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("service_request_type_enable", "false").commit();
-        home.findViewById(R.id.ll_home).performClick();
-        home.getSupportFragmentManager().executePendingTransactions();
-        home.findViewById(R.id.ll_service_request).performClick();
-        View form = screen(home, ServiceRequestFrag.class);
-        waitFor(() -> addressDialog() != null && addressDialog().findViewById(R.id.btn_select_address).getVisibility() == View.VISIBLE);
-        RecyclerView rows = addressDialog().findViewById(R.id.rv_delivery_Address);
-        waitFor(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.llAddress).performClick();
-        addressDialog().findViewById(R.id.btn_select_address).performClick();
-        String issue = "Regulator hisses " + System.nanoTime();
-        ((EditText) form.findViewById(R.id.etIssue)).setText(issue);
-        form.findViewById(R.id.btn_contact_submit).performClick();
-
-        home.recreate();
-        waitFor(() -> Backend.state("service_requests") != null && Backend.state("service_requests").contains(issue));
-        Instant replied = Instant.now().plusSeconds(1);
-        waitFor(() -> Instant.now().isAfter(replied));
+        submitThenRotate(home, plainForm(home), "Regulator hisses");
         screen(HomeActivity.getInstance(), ServiceRequestFrag.class);
     }
 
@@ -171,14 +141,7 @@ public class ServiceRequestTest extends AppHost {
     @Test
     public void emergencyFormOutlivesARotation() {
         HomeActivity home = start();
-        signIn(home, "pat.morales@example.com", "propane123");
-        waitFor(() -> new AddressDao(home).getAddress().size() == 1);
-        home.findViewById(R.id.ll_home).performClick();
-        RecyclerView services = openServices(home);
-        services.getChildAt(3).performClick();
-        home.findViewById(R.id.btn_next).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        screen(home, EmergencyServiceFrag.class);
+        emergencyForm(home);
 
         home.recreate();
         shadowOf(Looper.getMainLooper()).idle();
@@ -189,6 +152,29 @@ public class ServiceRequestTest extends AppHost {
     @Test
     public void emergencyRotatedBeforeItsReplyKeepsTheAppRunning() throws Exception {
         HomeActivity home = start();
+        submitThenRotate(home, emergencyForm(home), "Gas smell at the meter");
+        screen(HomeActivity.getInstance(), EmergencyServiceFrag.class);
+    }
+
+    /** Signed in as a customer with a service address, the plain form (the company's setting as the app stores it) with that address picked. */
+    private static View plainForm(HomeActivity home) {
+        signIn(home, "dana.whitfield@example.com", "propane123");
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("service_request_type_enable", "false").commit();
+        home.findViewById(R.id.ll_home).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.findViewById(R.id.ll_service_request).performClick();
+        View form = screen(home, ServiceRequestFrag.class);
+        waitFor(() -> addressDialog() != null && addressDialog().findViewById(R.id.btn_select_address).getVisibility() == View.VISIBLE);
+        AddressDialog addresses = addressDialog();
+        RecyclerView rows = addresses.findViewById(R.id.rv_delivery_Address);
+        waitFor(() -> rows.getChildCount() == 1); // only the service address of the two
+        rows.getChildAt(0).findViewById(R.id.llAddress).performClick();
+        addresses.findViewById(R.id.btn_select_address).performClick();
+        return form;
+    }
+
+    /** The emergency form, reached through the service list and its alert. */
+    private static View emergencyForm(HomeActivity home) {
         signIn(home, "pat.morales@example.com", "propane123");
         waitFor(() -> new AddressDao(home).getAddress().size() == 1);
         home.findViewById(R.id.ll_home).performClick();
@@ -196,16 +182,18 @@ public class ServiceRequestTest extends AppHost {
         services.getChildAt(3).performClick();
         home.findViewById(R.id.btn_next).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        View form = screen(home, EmergencyServiceFrag.class);
-        String issue = "Gas smell at the meter " + System.nanoTime();
-        ((EditText) form.findViewById(R.id.etIssue)).setText(issue);
-        form.findViewById(R.id.btn_contact_submit).performClick();
+        return screen(home, EmergencyServiceFrag.class);
+    }
 
+    /** Submits the form, rotates before the reply, then waits until the stand-in has stored it and a second for the reply. */
+    private static void submitThenRotate(HomeActivity home, View form, String issue) {
+        String sent = issue + " " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.etIssue)).setText(sent);
+        form.findViewById(R.id.btn_contact_submit).performClick();
         home.recreate();
-        waitFor(() -> Backend.state("service_requests") != null && Backend.state("service_requests").contains(issue));
+        waitFor(() -> Backend.state("service_requests") != null && Backend.state("service_requests").contains(sent));
         Instant replied = Instant.now().plusSeconds(1);
         waitFor(() -> Instant.now().isAfter(replied));
-        screen(HomeActivity.getInstance(), EmergencyServiceFrag.class);
     }
 
     private static RecyclerView openServices(HomeActivity home) {
